@@ -1,0 +1,1165 @@
+package unnamed;
+
+/**
+ * Holds one consumer's reading record in public mutable fields. Getters and toString read through
+ * the read* methods instead of the fields, so overriding a read* method changes what both of them
+ * report. Setters and the update* methods write the fields directly.
+ */
+public class DataReadingModel extends ja1 implements DataReadingModelAccessor {
+    @i41("id")
+    public int id;
+    @i41("consumerNo")
+    public String consumerNo;
+    @i41("consumerName")
+    public String consumerName;
+    @i41("RDRID")
+    public String rdrId;
+    @i41("sequenceId")
+    public int sequenceId;
+    @i41("tariff")
+    public String tariff;
+    @i41("consumerAddress")
+    public String consumerAddress;
+    @i41("GIS_BuildingId")
+    public String gisBuildingId;
+    /**
+     * billMonth is a plain int with no range check in this class, so any value passed in is stored
+     * and printed unchanged.
+     */
+    @i41("billMonth")
+    public int billMonth;
+    @i41("mobileNo")
+    public String mobileNo;
+    @i41("updatedMobileNo")
+    public String updatedMobileNo;
+    @i41("meterImage")
+    public String meterImage;
+    @i41("optionalImage")
+    public String optionalImage;
+    @i41("meterReadingDateTime")
+    public String meterReadingDateTime;
+    @i41("meterNo")
+    public String meterNo;
+    @i41("meterDigit")
+    public int meterDigit;
+    @i41("pastReadingDate")
+    public String pastReadingDate;
+    @i41("pastReading")
+    public int pastReading;
+    /**
+     * The readings and consumptions are stored exactly as given. Nothing here derives
+     * meterConsumption from the readings, so with pastReading 1200, setMeterReading(1250) leaves
+     * meterConsumption unchanged instead of making it 50.
+     */
+    @i41("meterReading")
+    public int meterReading;
+    @i41("pastMeterConsumption")
+    public int pastMeterConsumption;
+    @i41("meterConsumption")
+    public int meterConsumption;
+    @i41("pastMeterStatus")
+    public String pastMeterStatus;
+    @i41("meterStatusId")
+    public int meterStatusId;
+    @i41("meterObservationId")
+    public int meterObservationId;
+    /**
+     * The flag fields from here to abusedOrManhandle are ints, not booleans, and are stored and
+     * printed as numbers. No range is enforced, so values other than 0 and 1 pass through
+     * untouched.
+     */
+    @i41("isMobileNoUpdated")
+    public int mobileNoUpdated;
+    @i41("isSealBroken")
+    public int sealBroken;
+    @i41("isTampered")
+    public int tampered;
+    @i41("isShiftingRequired")
+    public int shiftingRequired;
+    @i41("tariffViolation")
+    public int tariffViolation;
+    @i41("isUnderConstruction")
+    public int underConstruction;
+    @i41("isLeakage")
+    public int leakage;
+    @i41("valveReplacement")
+    public int valveReplacement;
+    @i41("isOverflow")
+    public int overflow;
+    @i41("abusedOrManhandle")
+    public int abusedOrManhandle;
+    @i41("readerRemark")
+    public String readerRemark;
+    @i41("locality")
+    public String locality;
+    @i41("nearbyConsumerNo")
+    public String nearbyConsumerNo;
+    /**
+     * Latitude and longitude are kept as text, so no parsing or range check happens here. A null
+     * or malformed value is stored and printed as it is.
+     */
+    @i41("latitude")
+    public String latitude;
+    @i41("longitude")
+    public String longitude;
+    @i41("empCode")
+    public String empCode;
+    @i41("requestStatus")
+    public int requestStatus;
+    /**
+     * requestReading is a String while meterReading is an int, so comparing the two needs a
+     * conversion this class does not do.
+     */
+    @i41("requestReading")
+    public String requestReading;
+    @i41("requestMeterStatus")
+    public String requestMeterStatus;
+    @i41("requestMeterObservation")
+    public String requestMeterObservation;
+    @i41("readingStatus")
+    public int readingStatus;
+    @i41("newConsumerStatus")
+    public int newConsumerStatus;
+    @i41("rereadingStatus")
+    public int rereadingStatus;
+    @i41("locationStatus")
+    public int locationStatus;
+    @i41("uploadedStatus")
+    public int uploadedStatus;
+    @i41("allocatedRereading")
+    public int allocatedRereading;
+    /**
+     * These upper-case keys appear under the same names in toString, so a key renamed here should
+     * be renamed there as well.
+     */
+    @i41("ML")
+    public String mlCode;
+    @i41("CA")
+    public String caCode;
+    @i41("NMTR")
+    public String nmtrCode;
+    @i41("METERPHOTO")
+    public String meterPhoto;
+    @i41("ILLEGAL")
+    public int illegal;
+    @i41("MTRBP")
+    public int mtrbp;
+    /**
+     * meterObservation and pastObs are free Strings, kept apart from the numeric
+     * meterObservationId and the pastMeterStatus String. Setting one of them never touches the
+     * others.
+     */
+    @i41("METEROBSERVATION")
+    public String meterObservation;
+    @i41("PASTOBS")
+    public String pastObs;
+    @i41("CAT_ID")
+    public String catId;
+    @i41("TARIFF_ID")
+    public String tariffId;
+    @i41("CONNSIZE_ID")
+    public String connSizeId;
+
+    /**
+     * Every field keeps its default here: 0 for the ints and null for the Strings. Getters
+     * therefore return 0 or null until a setter runs.
+     */
+    public DataReadingModel() {
+        // a proxy subclass needs its object context set up first
+        if (this instanceof uc1) {
+            ((uc1) this).u1();
+        }
+    }
+
+    /**
+     * The parameters follow the field declaration order. Many neighbours share a type, such as the
+     * ten int flags from mobileNoUpdated to abusedOrManhandle and the String codes at the end.
+     * Swapping two of them still compiles and quietly stores the values in the wrong fields. Null
+     * Strings are accepted.
+     */
+    public DataReadingModel(int id, String consumerNo, String consumerName,  String rdrId, int sequenceId, String tariff,
+                            String consumerAddress, String gisBuildingId, int billMonth, String mobileNo, String updatedMobileNo,
+                            String meterImage, String optionalImage, String meterReadingDateTime, String meterNo, int meterDigit,
+                            String pastReadingDate, int pastReading, int meterReading, int pastMeterConsumption,
+                            int meterConsumption, String pastMeterStatus, int meterStatusId, int meterObservationId,
+                            int mobileNoUpdated, int sealBroken, int tampered, int shiftingRequired, int tariffViolation,
+                            int underConstruction, int leakage, int valveReplacement, int overflow, int abusedOrManhandle,
+                            String readerRemark, String locality, String nearbyConsumerNo, String latitude, String longitude,
+                            String empCode, int requestStatus, String requestReading, String requestMeterStatus,
+                            String requestMeterObservation, int readingStatus, int newConsumerStatus, int rereadingStatus,
+                            int locationStatus, int uploadedStatus, int allocatedRereading, String mlCode, String caCode,
+                            String nmtrCode, String meterPhoto, int illegal, int mtrbp, String meterObservation, String pastObs,
+                            String catId, String tariffId, String connSizeId) {
+        // a proxy subclass needs its object context set up first
+        if (this instanceof uc1) {
+            ((uc1) this).u1();
+        }
+        // Assignment goes through the setters, so any check later added to a setter also covers
+        // objects built by this constructor.
+        setId(id);
+        setConsumerNo(consumerNo);
+        setConsumerName(consumerName);
+        setRdrId(rdrId);
+        setSequenceId(sequenceId);
+        setTariff(tariff);
+        setConsumerAddress(consumerAddress);
+        setGisBuildingId(gisBuildingId);
+        setBillMonth(billMonth);
+        setMobileNo(mobileNo);
+        setUpdatedMobileNo(updatedMobileNo);
+        setMeterImage(meterImage);
+        setOptionalImage(optionalImage);
+        setMeterReadingDateTime(meterReadingDateTime);
+        setMeterNo(meterNo);
+        setMeterDigit(meterDigit);
+        setPastReadingDate(pastReadingDate);
+        setPastReading(pastReading);
+        setMeterReading(meterReading);
+        setPastMeterConsumption(pastMeterConsumption);
+        setMeterConsumption(meterConsumption);
+        setPastMeterStatus(pastMeterStatus);
+        setMeterStatusId(meterStatusId);
+        setMeterObservationId(meterObservationId);
+        setMobileNoUpdated(mobileNoUpdated);
+        setSealBroken(sealBroken);
+        setTampered(tampered);
+        setShiftingRequired(shiftingRequired);
+        setTariffViolation(tariffViolation);
+        setUnderConstruction(underConstruction);
+        setLeakage(leakage);
+        setValveReplacement(valveReplacement);
+        setOverflow(overflow);
+        setAbusedOrManhandle(abusedOrManhandle);
+        setReaderRemark(readerRemark);
+        setLocality(locality);
+        setNearbyConsumerNo(nearbyConsumerNo);
+        setLatitude(latitude);
+        setLongitude(longitude);
+        setEmpCode(empCode);
+        setRequestStatus(requestStatus);
+        setRequestReading(requestReading);
+        setRequestMeterStatus(requestMeterStatus);
+        setRequestMeterObservation(requestMeterObservation);
+        setReadingStatus(readingStatus);
+        setNewConsumerStatus(newConsumerStatus);
+        setRereadingStatus(rereadingStatus);
+        setLocationStatus(locationStatus);
+        setUploadedStatus(uploadedStatus);
+        setAllocatedRereading(allocatedRereading);
+        setMlCode(mlCode);
+        setCaCode(caCode);
+        setNmtrCode(nmtrCode);
+        setMeterPhoto(meterPhoto);
+        setIllegal(illegal);
+        setMtrbp(mtrbp);
+        setMeterObservation(meterObservation);
+        setPastObs(pastObs);
+        setCatId(catId);
+        setTariffId(tariffId);
+        setConnSizeId(connSizeId);
+    }
+
+    /**
+     * Only some fields have a public get*. empCode, requestStatus, readingStatus, rereadingStatus,
+     * locationStatus, allocatedRereading, mobileNoUpdated and meterPhoto can be read only through
+     * their read* method or the public field.
+     */
+    public int getId() {
+        return readId();
+    }
+
+    /**
+     * Setters accept any value, including negatives and null, and overwrite the field without a
+     * check.
+     */
+    public void setId(int id) {
+        this.id = id;
+    }
+
+
+    public void setGisBuildingId(String gisBuildingId) {
+        this.gisBuildingId = gisBuildingId;
+    }
+
+    public void setSequenceId(int sequenceId) {
+        this.sequenceId = sequenceId;
+    }
+
+    public void setRdrId(String rdrId) {
+        this.rdrId = rdrId;
+    }
+
+
+    public void setIllegal(int illegal) {
+        this.illegal = illegal;
+    }
+
+    public void setAbusedOrManhandle(int abusedOrManhandle) {
+        this.abusedOrManhandle = abusedOrManhandle;
+    }
+
+
+
+    /**
+     * updateReaderRemark and the other update* methods only forward to the matching setter, so
+     * behaviour added to a setter reaches both entry points.
+     */
+    public void updateReaderRemark(String readerRemark) {
+        setReaderRemark(readerRemark);
+    }
+
+    public void setAllocatedRereading(int allocatedRereading) {
+        this.allocatedRereading = allocatedRereading;
+    }
+
+    public void setRequestStatus(int requestStatus) {
+        this.requestStatus = requestStatus;
+    }
+
+    public void setNmtrCode(String nmtrCode) {
+        this.nmtrCode = nmtrCode;
+    }
+
+    public void setMeterPhoto(String meterPhoto) {
+        this.meterPhoto = meterPhoto;
+    }
+
+    public void setMeterObservation(String meterObservation) {
+        this.meterObservation = meterObservation;
+    }
+
+    public void setPastObs(String pastObs) {
+        this.pastObs = pastObs;
+    }
+
+    public void setUploadedStatus(int uploadedStatus) {
+        this.uploadedStatus = uploadedStatus;
+    }
+
+    public void setMlCode(String mlCode) {
+        this.mlCode = mlCode;
+    }
+
+    public void setValveReplacement(int valveReplacement) {
+        this.valveReplacement = valveReplacement;
+    }
+
+
+    public void setRereadingStatus(int rereadingStatus) {
+        this.rereadingStatus = rereadingStatus;
+    }
+
+    public void setLocationStatus(int locationStatus) {
+        this.locationStatus = locationStatus;
+    }
+
+
+    public void setReadingStatus(int readingStatus) {
+        this.readingStatus = readingStatus;
+    }
+
+    public void setCatId(String catId) {
+        this.catId = catId;
+    }
+
+    public void setTariffId(String tariffId) {
+        this.tariffId = tariffId;
+    }
+
+    public void setConnSizeId(String connSizeId) {
+        this.connSizeId = connSizeId;
+    }
+
+    public void setNewConsumerStatus(int newConsumerStatus) {
+        this.newConsumerStatus = newConsumerStatus;
+    }
+
+    public void setEmpCode(String empCode) {
+        this.empCode = empCode;
+    }
+
+
+    public String getTariff() {
+        return readTariff();
+    }
+
+
+    public void setMobileNoUpdated(int mobileNoUpdated) {
+        this.mobileNoUpdated = mobileNoUpdated;
+    }
+
+
+    public String getLocality() {
+        return readLocality();
+    }
+
+    public void setLocality(String locality) {
+        this.locality = locality;
+    }
+
+    public void setOverflow(int overflow) {
+        this.overflow = overflow;
+    }
+
+    public void setSealBroken(int sealBroken) {
+        this.sealBroken = sealBroken;
+    }
+
+    public String getCatId() {
+        return readCatId();
+    }
+
+    public String getTariffId() {
+        return readTariffId();
+    }
+
+    public String getConnSizeId() {
+        return readConnSizeId();
+    }
+
+    public int getBillMonth() {
+        return readBillMonth();
+    }
+
+    public void setBillMonth(int billMonth) {
+        this.billMonth = billMonth;
+    }
+
+
+    public void updateRequestReading(String requestReading) {
+        setRequestReading(requestReading);
+    }
+
+    public void updateRequestMeterStatus(String requestMeterStatus) {
+        setRequestMeterStatus(requestMeterStatus);
+    }
+
+    public void updateRequestMeterObservation(String requestMeterObservation) {
+        setRequestMeterObservation(requestMeterObservation);
+    }
+
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
+    }
+
+    public void setConsumerAddress(String consumerAddress) {
+        this.consumerAddress = consumerAddress;
+    }
+
+    public void setMobileNo(String mobileNo) {
+        this.mobileNo = mobileNo;
+    }
+
+
+    public void setMtrbp(int mtrbp) {
+        this.mtrbp = mtrbp;
+    }
+
+    public void setTariffViolation(int tariffViolation) {
+        this.tariffViolation = tariffViolation;
+    }
+
+
+    public void setShiftingRequired(int shiftingRequired) {
+        this.shiftingRequired = shiftingRequired;
+    }
+
+    public void setLeakage(int leakage) {
+        this.leakage = leakage;
+    }
+
+    public void setTampered(int tampered) {
+        this.tampered = tampered;
+    }
+
+    public void setUnderConstruction(int underConstruction) {
+        this.underConstruction = underConstruction;
+    }
+
+    public void setCaCode(String caCode) {
+        this.caCode = caCode;
+    }
+
+    public void setMeterStatusId(int meterStatusId) {
+        this.meterStatusId = meterStatusId;
+    }
+
+    public void setPastMeterConsumption(int pastMeterConsumption) {
+        this.pastMeterConsumption = pastMeterConsumption;
+    }
+
+    public void setPastReading(int pastReading) {
+        this.pastReading = pastReading;
+    }
+
+    public void setMeterConsumption(int meterConsumption) {
+        this.meterConsumption = meterConsumption;
+    }
+
+    public void setMeterDigit(int meterDigit) {
+        this.meterDigit = meterDigit;
+    }
+
+    public void setMeterObservationId(int meterObservationId) {
+        this.meterObservationId = meterObservationId;
+    }
+
+    public void setMeterNo(String meterNo) {
+        this.meterNo = meterNo;
+    }
+
+    public void setUpdatedMobileNo(String updatedMobileNo) {
+        this.updatedMobileNo = updatedMobileNo;
+    }
+
+    public void setPastMeterStatus(String pastMeterStatus) {
+        this.pastMeterStatus = pastMeterStatus;
+    }
+
+    public void setReaderRemark(String readerRemark) {
+        this.readerRemark = readerRemark;
+    }
+
+    public void setPastReadingDate(String pastReadingDate) {
+        this.pastReadingDate = pastReadingDate;
+    }
+
+    public void setMeterReading(int meterReading) {
+        this.meterReading = meterReading;
+    }
+
+    public void setConsumerNo(String consumerNo) {
+        this.consumerNo = consumerNo;
+    }
+
+    public void setMeterReadingDateTime(String meterReadingDateTime) {
+        this.meterReadingDateTime = meterReadingDateTime;
+    }
+
+    public void setConsumerName(String consumerName) {
+        this.consumerName = consumerName;
+    }
+    public void setTariff(String tariff) {
+        this.tariff = tariff;
+    }
+
+    public void setMeterImage(String meterImage) {
+        this.meterImage = meterImage;
+    }
+
+    public void setOptionalImage(String optionalImage) {
+        this.optionalImage = optionalImage;
+    }
+
+    public void setNearbyConsumerNo(String nearbyConsumerNo) {
+        this.nearbyConsumerNo = nearbyConsumerNo;
+    }
+
+    public void setRequestReading(String requestReading) {
+        this.requestReading = requestReading;
+    }
+
+    public void setRequestMeterStatus(String requestMeterStatus) {
+        this.requestMeterStatus = requestMeterStatus;
+    }
+
+    public void setRequestMeterObservation(String requestMeterObservation) {
+        this.requestMeterObservation = requestMeterObservation;
+    }
+
+
+    public int getMeterDigit() {
+        return readMeterDigit();
+    }
+
+    public String getConsumerName() {
+        return readConsumerName();
+    }
+
+    public String getGisBuildingId() {
+        return readGisBuildingId();
+    }
+
+    public String getMeterNo() {
+        return readMeterNo();
+    }
+
+    public String getMeterReadingDateTime() {
+        return readMeterReadingDateTime();
+    }
+
+    public String getMeterImage() {
+        return readMeterImage();
+    }
+
+    public String getOptionalImage() {
+        return readOptionalImage();
+    }
+
+    public int getMeterReading() {
+        return readMeterReading();
+    }
+
+    public String getPastReadingDate() {
+        return readPastReadingDate();
+    }
+
+    public int getPastReading() {
+        return readPastReading();
+    }
+
+    public int getMeterConsumption() {
+        return readMeterConsumption();
+    }
+
+    public String getPastMeterStatus() {
+        return readPastMeterStatus();
+    }
+
+    public String getMobileNo() {
+        return readMobileNo();
+    }
+
+    public String getConsumerNo() {
+        return readConsumerNo();
+    }
+
+    public String getRdrId() {
+        return readRdrId();
+    }
+
+    public String getConsumerAddress() {
+        return readConsumerAddress();
+    }
+
+    public String getRequestReading() {
+        return readRequestReading();
+    }
+
+    public String getRequestMeterStatus() {
+        return readRequestMeterStatus();
+    }
+
+    public String getRequestMeterObservation() {
+        return readRequestMeterObservation();
+    }
+
+    public String getMeterObservation() {
+        return readMeterObservation();
+    }
+
+    public String getPastObs() {
+        return readPastObs();
+    }
+
+    public int getSequenceId(){
+        return readSequenceId();
+    }
+
+    public String getUpdatedMobileNo() {
+        return readUpdatedMobileNo();
+    }
+
+    public int getPastMeterConsumption() {
+        return readPastMeterConsumption();
+    }
+
+    public int getMeterObservationId() {
+        return readMeterObservationId();
+    }
+
+    public int getNewConsumerStatus() {
+        return readNewConsumerStatus();
+    }
+
+    public int getUploadedStatus() {
+        return readUploadedStatus();
+    }
+
+    public int getMeterStatusId() {
+        return readMeterStatusId();
+    }
+
+    public String getNearbyConsumerNo() {
+        return readNearbyConsumerNo();
+    }
+
+    public int getMtrbp() {
+        return readMtrbp();
+    }
+
+    public int getIllegal() {
+        return readIllegal();
+    }
+
+    public String getLatitude() {
+        return readLatitude();
+    }
+
+    public String getLongitude() {
+        return readLongitude();
+    }
+
+    public String getNmtrCode() {
+        return readNmtrCode();
+    }
+
+    public String getMlCode() {
+        return readMlCode();
+    }
+
+    public String getCaCode() {
+        return readCaCode();
+    }
+
+    public void updateOptionalImage(String optionalImage) {
+        setOptionalImage(optionalImage);
+    }
+
+    public void updateMeterImage(String meterImage) {
+        setMeterImage(meterImage);
+    }
+
+    public void updateMeterReadingDateTime(String meterReadingDateTime) {
+        setMeterReadingDateTime(meterReadingDateTime);
+    }
+
+    public void updateRequestStatus(int requestStatus) {
+        setRequestStatus(requestStatus);
+    }
+
+    public void updateUploadedStatus(int uploadedStatus) {
+        setUploadedStatus(uploadedStatus);
+    }
+
+    public void updateNmtrCode(String nmtrCode) {
+        setNmtrCode(nmtrCode);
+    }
+
+    public int getAbusedOrManhandle() {
+        return readAbusedOrManhandle();
+    }
+
+    public int getTariffViolation() {
+        return readTariffViolation();
+    }
+
+    public int getShiftingRequired() {
+        return readShiftingRequired();
+    }
+
+
+    public int getLeakage() {
+        return readLeakage();
+    }
+
+    public int getTampered() {
+        return readTampered();
+    }
+
+    public int getSealBroken() {
+        return readSealBroken();
+    }
+
+    public int getUnderConstruction() {
+        return readUnderConstruction();
+    }
+
+    public int getValveReplacement() {
+        return readValveReplacement();
+    }
+
+    public int getOverflow() {
+        return readOverflow();
+    }
+
+    public String getReaderRemark() {
+        return readReaderRemark();
+    }
+
+    /**
+     * Strings are wrapped in single quotes and ints are not. A null String prints as 'null',
+     * because string concatenation turns null into that text, so an id of 7 with no consumerNo
+     * begins DataReadingModel{id=7, consumerNo='null'. Quotes inside a value are not escaped, so
+     * the output cannot be split back into fields reliably.
+     */
+    @Override
+    public String toString() {
+        return "DataReadingModel{" +
+                "id=" + readId() +
+                ", consumerNo='" + readConsumerNo() + '\'' +
+                ", consumerName='" + readConsumerName() + '\'' +
+                ", RDRID='" + readRdrId() + '\'' +
+                ", sequenceId=" + readSequenceId() +
+                ", tariff='" + readTariff() + '\'' +
+                ", consumerAddress='" + readConsumerAddress() + '\'' +
+                ", GIS_BuildingId='" + readGisBuildingId() + '\'' +
+                ", billMonth=" + readBillMonth() +
+                ", mobileNo='" + readMobileNo() + '\'' +
+                ", updatedMobileNo='" + readUpdatedMobileNo() + '\'' +
+                ", meterImage='" + readMeterImage() + '\'' +
+                ", optionalImage='" + readOptionalImage() + '\'' +
+                ", meterReadingDateTime='" + readMeterReadingDateTime() + '\'' +
+                ", meterNo='" + readMeterNo() + '\'' +
+                ", meterDigit=" + readMeterDigit() +
+                ", pastReadingDate='" + readPastReadingDate() + '\'' +
+                ", pastReading=" + readPastReading() +
+                ", meterReading=" + readMeterReading() +
+                ", pastMeterConsumption=" + readPastMeterConsumption() +
+                ", meterConsumption=" + readMeterConsumption() +
+                ", pastMeterStatus='" + readPastMeterStatus() + '\'' +
+                ", meterStatusId=" + readMeterStatusId() +
+                ", meterObservationId=" + readMeterObservationId() +
+                ", isMobileNoUpdated=" + readMobileNoUpdated() +
+                ", isSealBroken=" + readSealBroken() +
+                ", isTampered=" + readTampered() +
+                ", isShiftingRequired=" + readShiftingRequired() +
+                ", tariffViolation=" + readTariffViolation() +
+                ", isUnderConstruction=" + readUnderConstruction() +
+                ", isLeakage=" + readLeakage() +
+                ", valveReplacement=" + readValveReplacement() +
+                ", isOverflow=" + readOverflow() +
+                ", abusedOrManhandle=" + readAbusedOrManhandle() +
+                ", readerRemark='" + readReaderRemark() + '\'' +
+                ", locality='" + readLocality() + '\'' +
+                ", nearbyConsumerNo='" + readNearbyConsumerNo() + '\'' +
+                ", latitude='" + readLatitude() + '\'' +
+                ", longitude='" + readLongitude() + '\'' +
+                ", empCode='" + readEmpCode() + '\'' +
+                ", requestStatus=" + readRequestStatus() +
+                ", requestReading='" + readRequestReading() + '\'' +
+                ", requestMeterStatus='" + readRequestMeterStatus() + '\'' +
+                ", requestMeterObservation='" + readRequestMeterObservation() + '\'' +
+                ", readingStatus=" + readReadingStatus() +
+                ", newConsumerStatus=" + readNewConsumerStatus() +
+                ", rereadingStatus=" + readRereadingStatus() +
+                ", locationStatus=" + readLocationStatus() +
+                ", uploadedStatus=" + readUploadedStatus() +
+                ", allocatedRereading=" + readAllocatedRereading() +
+                ", ML='" + readMlCode() + '\'' +
+                ", CA='" + readCaCode() + '\'' +
+                ", NMTR='" + readNmtrCode() + '\'' +
+                ", METERPHOTO='" + readMeterPhoto() + '\'' +
+                ", ILLEGAL=" + readIllegal() +
+                ", MTRBP=" + readMtrbp() +
+                ", METEROBSERVATION='" + readMeterObservation() + '\'' +
+                ", PASTOBS='" + readPastObs() + '\'' +
+                ", CAT_ID='" + readCatId() + '\'' +
+                ", TARIFF_ID='" + readTariffId() + '\'' +
+                ", CONNSIZE_ID='" + readConnSizeId() + '\'' +
+                '}';
+    }
+
+    /**
+     * The read* methods are the single source for the getters and toString. Each one returns its
+     * field as stored, with no default substituted, so null Strings pass straight through.
+     */
+    @Override
+    public int readId() {
+        return id;
+    }
+
+    @Override
+    public int readSequenceId() {
+        return sequenceId;
+    }
+
+    @Override
+    public String readRdrId() {
+        return rdrId;
+    }
+
+    @Override
+    public String readConsumerNo() {
+        return consumerNo;
+    }
+
+    @Override
+    public String readConsumerName() {
+        return consumerName;
+    }
+
+    @Override
+    public String readTariff() {
+        return tariff;
+    }
+
+    @Override
+    public String readConsumerAddress() {
+        return consumerAddress;
+    }
+
+    @Override
+    public String readGisBuildingId() {
+        return gisBuildingId;
+    }
+
+    @Override
+    public int readBillMonth() {
+        return billMonth;
+    }
+
+    @Override
+    public String readMobileNo() {
+        return mobileNo;
+    }
+
+    @Override
+    public String readUpdatedMobileNo() {
+        return updatedMobileNo;
+    }
+
+    @Override
+    public String readMeterImage() {
+        return meterImage;
+    }
+
+    @Override
+    public String readOptionalImage() {
+        return optionalImage;
+    }
+
+    @Override
+    public String readMeterReadingDateTime() {
+        return meterReadingDateTime;
+    }
+
+    @Override
+    public String readMeterNo() {
+        return meterNo;
+    }
+
+    @Override
+    public int readMeterDigit() {
+        return meterDigit;
+    }
+
+    @Override
+    public String readPastReadingDate() {
+        return pastReadingDate;
+    }
+
+    @Override
+    public int readPastReading() {
+        return pastReading;
+    }
+
+    @Override
+    public int readMeterReading() {
+        return meterReading;
+    }
+
+    @Override
+    public int readPastMeterConsumption() {
+        return pastMeterConsumption;
+    }
+
+    @Override
+    public int readMeterConsumption() {
+        return meterConsumption;
+    }
+
+    @Override
+    public String readPastMeterStatus() {
+        return pastMeterStatus;
+    }
+
+    @Override
+    public int readMeterStatusId() {
+        return meterStatusId;
+    }
+
+    @Override
+    public int readMeterObservationId() {
+        return meterObservationId;
+    }
+
+    @Override
+    public int readMobileNoUpdated() {
+        return mobileNoUpdated;
+    }
+
+    @Override
+    public int readSealBroken() {
+        return sealBroken;
+    }
+
+    @Override
+    public int readTampered() {
+        return tampered;
+    }
+
+    @Override
+    public int readShiftingRequired() {
+        return shiftingRequired;
+    }
+
+    @Override
+    public int readTariffViolation() {
+        return tariffViolation;
+    }
+
+    @Override
+    public int readUnderConstruction() {
+        return underConstruction;
+    }
+
+    @Override
+    public int readLeakage() {
+        return leakage;
+    }
+
+    @Override
+    public int readValveReplacement() {
+        return valveReplacement;
+    }
+
+    @Override
+    public int readOverflow() {
+        return overflow;
+    }
+
+    @Override
+    public int readAbusedOrManhandle() {
+        return abusedOrManhandle;
+    }
+
+    @Override
+    public String readReaderRemark() {
+        return readerRemark;
+    }
+
+    @Override
+    public String readLocality() {
+        return locality;
+    }
+
+    @Override
+    public String readNearbyConsumerNo() {
+        return nearbyConsumerNo;
+    }
+
+    @Override
+    public String readLatitude() {
+        return latitude;
+    }
+
+    @Override
+    public String readLongitude() {
+        return longitude;
+    }
+
+    @Override
+    public String readEmpCode() {
+        return empCode;
+    }
+
+    @Override
+    public int readRequestStatus() {
+        return requestStatus;
+    }
+
+    @Override
+    public String readRequestReading() {
+        return requestReading;
+    }
+
+    @Override
+    public String readRequestMeterStatus() {
+        return requestMeterStatus;
+    }
+
+    @Override
+    public String readRequestMeterObservation() {
+        return requestMeterObservation;
+    }
+
+    @Override
+    public int readReadingStatus() {
+        return readingStatus;
+    }
+
+    @Override
+    public int readNewConsumerStatus() {
+        return newConsumerStatus;
+    }
+
+    @Override
+    public int readRereadingStatus() {
+        return rereadingStatus;
+    }
+
+    @Override
+    public int readLocationStatus() {
+        return locationStatus;
+    }
+
+    @Override
+    public int readUploadedStatus() {
+        return uploadedStatus;
+    }
+
+    @Override
+    public int readAllocatedRereading() {
+        return allocatedRereading;
+    }
+
+    @Override
+    public String readMlCode() {
+        return mlCode;
+    }
+
+    @Override
+    public String readCaCode() {
+        return caCode;
+    }
+
+    @Override
+    public String readNmtrCode() {
+        return nmtrCode;
+    }
+
+    @Override
+    public String readMeterPhoto() {
+        return meterPhoto;
+    }
+
+    @Override
+    public int readIllegal() {
+        return illegal;
+    }
+
+    @Override
+    public int readMtrbp() {
+        return mtrbp;
+    }
+
+    @Override
+    public String readMeterObservation() {
+        return meterObservation;
+    }
+
+    @Override
+    public String readPastObs() {
+        return pastObs;
+    }
+
+    @Override
+    public String readCatId() {
+        return catId;
+    }
+
+    @Override
+    public String readTariffId() {
+        return tariffId;
+    }
+
+    @Override
+    public String readConnSizeId() {
+        return connSizeId;
+    }
+}

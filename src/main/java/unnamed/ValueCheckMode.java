@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum ValueCheckMode {
+
+   /**
+    * The only constant, so a switch over this enum has one case.
+    */
+   CHECK_SAME_VALUES_BEFORE_SET
+}

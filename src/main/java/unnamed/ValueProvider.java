@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Implementations expose their ValueRecord through getRecord.
+ */
+public interface ValueProvider {
+
+   ValueRecord getRecord();
+}
