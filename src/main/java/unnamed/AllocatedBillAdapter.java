@@ -307,7 +307,7 @@ public class AllocatedBillAdapter extends RecyclerView.Adapter<AllocatedBillAdap
                         AllocatedConsumer allocatedBill=new AllocatedConsumer(allocationId,billid,consumerno,decodedEmpCode,
                                 billEmpCode,Integer.parseInt(rdr_id),consumer_name,mtr_no,finalcpg,oldpg,tag,duty_tag,ocatid,0,0,0,
                                 0,time,reader);
-                        billDatabase.insertAllocatedConsumer(allocatedBill);
+                        billDatabase.saveAllocatedConsumer(allocatedBill);
                         // recordCount holds the tapped batch's allocation id, set by
                         // DownloadConfirmListener.
                         billDatabase.markDownloadComplete(recordCount);
@@ -318,7 +318,7 @@ public class AllocatedBillAdapter extends RecyclerView.Adapter<AllocatedBillAdap
                         if (rec==null){
                             EmployeeRecord record=new EmployeeRecord(empcode,zoneCode,wardCode,mrcCode,lotCode,totalBills,
                                     "","",zoneName,wardName,mrcName,lotName);
-                            billDatabase.insertEmployeeRecord(record);
+                            billDatabase.saveEmployeeRecord(record);
                         }
                         notifyDataSetChanged();
                     } else {
@@ -331,7 +331,7 @@ public class AllocatedBillAdapter extends RecyclerView.Adapter<AllocatedBillAdap
                     String readerId=readRec.getReaderId();
                     String readerName=readRec.getReaderName();
                     ReaderRecord readerRecord = new ReaderRecord(readerId,readerName);
-                    billDatabase.insertReaderRecord(readerRecord);
+                    billDatabase.saveReaderRecord(readerRecord);
                 }
                 progressDialog.dismiss();
                 DialogUtils.showErrorDialog(context, context.getResources().getString(R.string.download_completed), "Alert");

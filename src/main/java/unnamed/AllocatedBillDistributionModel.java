@@ -383,4 +383,8 @@ public class AllocatedBillDistributionModel extends ja1 implements AllocatedBill
     public int getAllocationIdValue() {
         return getAllocationId();
     }
+
+    public void e3(int downloadedStatus) {
+        setDownloadedStatus(downloadedStatus);
+    }
 }

@@ -116,9 +116,9 @@ public class AllocatedBillFragment extends BaseFragment implements SwipeRefreshL
 
         // An unauthorized device takes precedence, so at most one of the two handlers is called.
         if(deviceAuthorization.equalsIgnoreCase("0")){
-            ((MainActivity)context).handleUnauthorizedDevice();
+            ((MainActivity)context).showDeviceAuthorizationDialog();
         }else if(appIsLogged.equalsIgnoreCase("0")){
-            ((MainActivity)getActivity()).handleLoggedOut();
+            ((MainActivity)getActivity()).showAdminLogoutDialog();
         }
 
         billDao = new ReadingRepository(context);
@@ -177,7 +177,7 @@ public class AllocatedBillFragment extends BaseFragment implements SwipeRefreshL
         bills = billDao.getDownloadsForEmp(PreferenceHelper.getValue(context,"empcode"));
 
 
-        billAdapter.replaceBills(bills);
+        billAdapter.setBills(bills);
 
         billRecycler.setAdapter(billAdapter);
 
@@ -306,7 +306,7 @@ public class AllocatedBillFragment extends BaseFragment implements SwipeRefreshL
                             // allocatedBills is not cleared here, so repeated fetches append to
                             // it.
                             allocatedBills.add(model);
-                            billDao.insertDownload(model);
+                            billDao.saveDownload(model);
                             // After the loop these fields hold the values of the last record.
                             zoneName = billResponse.getZoneName();
                             wardName = billResponse.getWardName();
@@ -355,7 +355,7 @@ public class AllocatedBillFragment extends BaseFragment implements SwipeRefreshL
                                     billResponse.getMeterNo());
 
                             allocatedBills.add(model);
-                            billDao.insertDownload(model);
+                            billDao.saveDownload(model);
                         }
 
                         // Must run after the inserts above, because the status-0 copies it drops
@@ -377,7 +377,7 @@ public class AllocatedBillFragment extends BaseFragment implements SwipeRefreshL
                 // the merge, including kept status-1 records.
                 bills = billDao.getDownloadsForEmp(encryptedEmpCode);
 
-                billAdapter.replaceBills(bills);
+                billAdapter.setBills(bills);
 
                 billRecycler.setAdapter(billAdapter);
                 swipeRefresher.setRefreshing(false);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * JSON model of one allocated bill. Most keys are upper-case names that differ from the field
  * names, and the last four keys match the field names.

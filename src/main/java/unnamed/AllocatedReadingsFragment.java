@@ -116,11 +116,11 @@ public class AllocatedReadingsFragment extends BaseFragment implements SwipeRefr
         // callback.
         if (deviceAuthorization.equalsIgnoreCase("0")) {
             // Device is not authorized
-            ((MainActivity)context).onDeviceNotAuthorized();
+            ((MainActivity)context).showDeviceAuthorizationDialog();
 
         } else if (loggedFlag.equalsIgnoreCase("0")) {
             // User is not logged in
-            ((MainActivity)getHostActivity()).onUserNotLoggedIn();
+            ((MainActivity)getHostActivity()).showAdminLogoutDialog();
         }
         loadReadings();
     }
@@ -157,7 +157,7 @@ public class AllocatedReadingsFragment extends BaseFragment implements SwipeRefr
                 FetchReadingsTask fetchReadings = new FetchReadingsTask();
                 fetchReadings.execute(param);
             } else {
-                AllocatedReadingModel allreading = readingDatabase.getReaderInfosByEmp(PreferenceHelper.getPreference(context, "empcode"));
+                AllocatedReadingModel allreading = readingDatabase.getFirstReaderInfo();
                 if (allreading == null) {
                     errorLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -288,7 +288,7 @@ public class AllocatedReadingsFragment extends BaseFragment implements SwipeRefr
                                     reading.getMeterNo(), reading.getTariff(), reading.getBuildingId(), reading.getMeterStatus(),reading.getPastReading(), empCode, 0,reading.getPastReadingDate(),
                                     reading.getPastConsumption(), "", reading.getRdrid(), reading.getMeterDigit(), reading.getSequenceId(), reading.getAddress(), reading.getCircleCode(), reading.getSectionCode(), reading.getRegionCode());
                             readings.add(create_reading);
-                            readingDatabase.saveReaderInfo(create_reading);
+                            readingDatabase.saveAllocatedReading(create_reading);
                             lastRdrid = reading.getRdrid();
                             lastDigit = reading.getMeterDigit();
                             lastAddress = reading.getAddress();
@@ -312,7 +312,7 @@ public class AllocatedReadingsFragment extends BaseFragment implements SwipeRefr
                                     reading.getMeterNo(), reading.getTariff(), reading.getBuildingId(), reading.getMeterStatus(),reading.getPastReading(), empCode, 0,reading.getPastReadingDate(),
                                     reading.getPastConsumption(), "", reading.getRdrid(), reading.getMeterDigit(), reading.getSequenceId(), reading.getAddress(), reading.getCircleCode(), reading.getSectionCode(), reading.getRegionCode());
                             readings.add(create_reading);
-                            readingDatabase.saveReaderInfo(create_reading);
+                            readingDatabase.saveAllocatedReading(create_reading);
                         }
 
                         // For each rdrid that has a status-1 row, deleteReaderInfosByRdr is called
@@ -350,7 +350,7 @@ public class AllocatedReadingsFragment extends BaseFragment implements SwipeRefr
                 DeviceInfoModel deviceInfo = new DeviceInfoModel(pendingCount, empCode, region,
                         Build.MODEL, Build.MANUFACTURER, Build.VERSION.SDK_INT, appVersion,
                         "Allocated Fragment", "Downloading Data", errorMessage, 0, currentDateTime,"1");
-                readingDatabase.saveDeviceInfo(deviceInfo);
+                readingDatabase.saveUploadRecord(deviceInfo);
             }
         }
     }

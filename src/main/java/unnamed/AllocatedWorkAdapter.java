@@ -229,7 +229,7 @@ public class AllocatedWorkAdapter extends RecyclerView.Adapter<AllocatedWorkAdap
         // These status strings matter beyond display. CardClickListener compares the shown text
         // with "Downloaded" to choose its dialog. A downloaded row turns yellow "Submited" only
         // when all three counters equal "0" exactly.
-        if (item.getStatus() == 1) {
+        if (item.getDownloadedStatus() == 1) {
             try {
 
                 holder.colorImageView.setBackgroundColor(context.getResources().getColor(R.color.green_700));
@@ -308,7 +308,7 @@ public class AllocatedWorkAdapter extends RecyclerView.Adapter<AllocatedWorkAdap
                 String deviceManufacturer = Build.MANUFACTURER;
                 int androidVersion = android.os.Build.VERSION.SDK_INT;
                 DeviceInfoModel deviceInfoModel = new DeviceInfoModel(errorCount, empCode, imei, deviceModel, deviceManufacturer, androidVersion, appVersion, "Allocated Adapter", "Downloading Data", e.getMessage(), adapterId, currentTimestamp, IsActive);
-                database.insertDeviceInfo(deviceInfoModel);
+                database.saveUploadRecord(deviceInfoModel);
 
             }
             return null;
@@ -397,7 +397,7 @@ public class AllocatedWorkAdapter extends RecyclerView.Adapter<AllocatedWorkAdap
                                 record.getPhoneNo(),
                                 record.getWardName()
                                 );
-                        database.insertConsumer(consumerModel);
+                        database.saveConsumer(consumerModel);
                         database.markReaderInfoComplete(batchNo);
 
                         // The allocation is stored once per empCode, using the fields
@@ -405,7 +405,7 @@ public class AllocatedWorkAdapter extends RecyclerView.Adapter<AllocatedWorkAdap
                         if (database.getFirstEmployeeInfo(empCode) == null) {
                             //Employee Information Updating Status
                             AllocationModel allocationModel = new AllocationModel(empCode, fromDate, toDate, ward, subDivision, totalConsumer, "", "", zone, group, mrc, lot);
-                            database.insertAllocation(allocationModel);
+                            database.saveAllocationModel(allocationModel);
                         }
 
                     } else {
@@ -423,7 +423,7 @@ public class AllocatedWorkAdapter extends RecyclerView.Adapter<AllocatedWorkAdap
                     int disTypeId = Integer.parseInt(observationDto.getDisTypeId());
 
                     DfmMaster dfmMaster = new DfmMaster(id, tariffId, observationDto.getDescription(), disTypeId, rank);
-                    database.insertDfmMaster(dfmMaster);
+                    database.saveDfmMaster(dfmMaster);
                 }
 
                 // progressDialog is assigned by CardClickListener before execute.

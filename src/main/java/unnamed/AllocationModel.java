@@ -224,4 +224,64 @@ public class AllocationModel extends BaseModel implements AllocationModelRealmPr
     public String realmGet$empCode() {
         return this.empCode;
     }
+
+    public String getZone3() {
+        return realmGet$zone();
+    }
+
+    public String getEmpCode() {
+        return realmGet$empCode();
+    }
+
+    public String getWard() {
+        return realmGet$ward();
+    }
+
+    public String getMrc() {
+        return realmGet$mrc();
+    }
+
+    public String getLot() {
+        return realmGet$lot();
+    }
+
+    public String getTotal2() {
+        return realmGet$total();
+    }
+
+    public String getProceed() {
+        return realmGet$proceed();
+    }
+
+    public String getUploaded() {
+        return realmGet$uploaded();
+    }
+
+    public String getZoneName3() {
+        return realmGet$zoneName();
+    }
+
+    public String getWardName3() {
+        return realmGet$wardName();
+    }
+
+    public String getMrcName3() {
+        return realmGet$mrcName();
+    }
+
+    public String getLotName3() {
+        return realmGet$lotName();
+    }
+
+    public String getBu() {
+        return realmGet$zone();
+    }
+
+    public String getPc() {
+        return realmGet$ward();
+    }
+
+    public String getTotalCounts() {
+        return realmGet$total();
+    }
 }

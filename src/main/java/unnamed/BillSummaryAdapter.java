@@ -401,7 +401,7 @@ public class BillSummaryAdapter extends RecyclerView.Adapter<BillSummaryAdapter.
             }
         });
 
-        AlertDialog2 alert11 = alertBuilder.create();
+        androidx.appcompat.app.AlertDialog alert11 = alertBuilder.create();
 
         alert11.setTitle(context.getResources().getString(R.string.bill_delivered));
 

@@ -282,7 +282,7 @@ public class BillSummaryFragment extends BaseFragment implements SwipeRefreshLay
 
         summaryRecycler.setAdapter(summaryAdapter);
 
-        summaryRecycler.n1(0);
+        summaryRecycler.scrollToPosition(0);
 
 
         // BarChart start here

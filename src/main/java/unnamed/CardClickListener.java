@@ -135,7 +135,7 @@ public class CardClickListener implements View.OnClickListener {
                             String deviceManufacturer = Build.MANUFACTURER;
                             int androidVersion = android.os.Build.VERSION.SDK_INT;
                             DeviceInfoModel deviceInfoModel = new DeviceInfoModel(adapter.errorCount, adapter.empCode, adapter.imei, deviceModel, deviceManufacturer, androidVersion, adapter.appVersion, "Allocated Adapter", "Downloading Data", adapter.errorMessage, adapterId, adapter.currentTimestamp, IsActive);
-                            adapter.database.insertDeviceInfo(deviceInfoModel);
+                            adapter.database.saveUploadRecord(deviceInfoModel);
                         }
                     }
                 }

@@ -124,10 +124,10 @@ public class ChangePinFragment extends BaseFragment implements
         // The logged-out check runs only when the device is not marked "0" for authorization. In
         // either case this method goes on building the view afterwards.
         if (deviceAuthorization.equalsIgnoreCase("0")) {
-            ((MainActivity) context).handleUnauthorizedDevice();
+            ((MainActivity) context).showDeviceAuthorizationDialog();
         } else {
             if (appIsLogged.equalsIgnoreCase("0")) {
-                ((MainActivity) getActivity()).handleLoggedOut();
+                ((MainActivity) getActivity()).showAdminLogoutDialog();
             }
         }
 

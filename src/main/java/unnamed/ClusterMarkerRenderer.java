@@ -56,13 +56,13 @@ public class ClusterMarkerRenderer extends e61<MeterClusterItem> implements
         if (cluster==null)
             return false;
         // Get the LatLngBounds
-        final LatLngBounds.a builder = new LatLngBounds.a();
+        final LatLngBounds.Builder builder = new LatLngBounds.Builder();
         // Add the markers to the LatLngBounds
         for (MeterClusterItem item: cluster.d()){
-            builder.b(item.getPosition());
+            builder.include(item.getPosition());
         }
         // Get the LatLngBounds
-        final LatLngBounds bounds = builder.a();
+        final LatLngBounds bounds = builder.build();
         // Animate camera to the bounds
         try {
             // Camera update failures are only logged, and the method still returns true.

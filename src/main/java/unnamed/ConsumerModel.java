@@ -882,4 +882,170 @@ public class ConsumerModel extends BaseModel implements Parcelable , ConsumerCon
         dest.writeString(getConnSizeId());
         dest.writeString(getFaultyTag());
     }
+
+    // Setters the repository calls when a reading is saved: location, new-consumer, reading and
+    // re-reading status, the same four values the saved DataReadingModel carries.
+
+    public void O3(int value) {
+        setLocationStatus(value);
+    }
+
+    public void P3(int value) {
+        setNewConsumerStatus(value);
+    }
+
+    public void Q3(int value) {
+        setReadingStatus(value);
+    }
+
+    public void R3(int value) {
+        setRereadingStatus(value);
+    }
+
+    // The names under which the reading, map and list screens read the fields. Where a screen
+    // copies the value into a DataReadingModel, it is the field stored at that place.
+
+    public String getAddress() {
+        return getConsumerAddress();
+    }
+
+    public String getAddressValue() {
+        return getConsumerAddress();
+    }
+
+    public String getAllocation() {
+        return getRdrId();
+    }
+
+    public String getAllocationId() {
+        return getMeterNo();
+    }
+
+    public String getBillConnectionSize() {
+        return getConnSizeId();
+    }
+
+    public String getBillTariffCode() {
+        return getTariffId();
+    }
+
+    public String getBillTotal() {
+        return getCatId();
+    }
+
+    public String getBuildingId() {
+        return getGisBuildingId();
+    }
+
+    public String getBuildingIdValue() {
+        return getGisBuildingId();
+    }
+
+    public String getCategory() {
+        return getCatId();
+    }
+
+    public int getConsumerId() {
+        return getId();
+    }
+
+    public String getConsumerNumber() {
+        return getConsumerNo();
+    }
+
+    public int getDecimalPlaces() {
+        return getSequenceId();
+    }
+
+    public int getDigits() {
+        return getMeterDigit();
+    }
+
+    public String getGps() {
+        return getGisBuildingId();
+    }
+
+    public String getLandmark() {
+        return getRdrId();
+    }
+
+    public int getLastDigits() {
+        return getBillMonth();
+    }
+
+    public String getLatitude() {
+        return getLat();
+    }
+
+    public String getLongitude() {
+        return getLon();
+    }
+
+    public int getMaxReadingLength() {
+        return getMeterDigit();
+    }
+
+    public int getMeterImage() {
+        return getReadingStatus();
+    }
+
+    public String getMeterLocationName() {
+        return getMeterLocation();
+    }
+
+    public String getMeterMake() {
+        return getObsrv();
+    }
+
+    public String getMeterObservation() {
+        return getObsrv();
+    }
+
+    public String getMeterSize() {
+        return getRdrId();
+    }
+
+    public String getMeterUnit() {
+        return getMl();
+    }
+
+    public String getMobileValue() {
+        return getMobileNo();
+    }
+
+    public String getNameValue() {
+        return getConsumerName();
+    }
+
+    public String getPastMeterStatusId() {
+        return getPastMeterStatus();
+    }
+
+    public int getPreviousConsumption() {
+        return getPastMeterConsumption();
+    }
+
+    public int getPreviousReading() {
+        return getPastMeterConsumption();
+    }
+
+    public int getPreviousReadingText() {
+        return getPastReading();
+    }
+
+    public String getPropertyAssessmentNo() {
+        return getPano();
+    }
+
+    public int getSerialNo() {
+        return getSequenceId();
+    }
+
+    public String getTariffCode() {
+        return getPastMeterStatus();
+    }
+
+    public String getUserName() {
+        return getConsumerName();
+    }
 }

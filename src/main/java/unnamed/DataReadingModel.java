@@ -1162,4 +1162,166 @@ public class DataReadingModel extends ja1 implements DataReadingModelAccessor {
     public String readConnSizeId() {
         return connSizeId;
     }
+
+    // Setters the repository calls under these names: the correction request (requested reading,
+    // status, observation, new meter number, remark, photos, date) and the upload mark.
+
+    public void G4(String value) {
+        setMeterImage(value);
+    }
+
+    public void H4(String value) {
+        setMeterReadingDateTime(value);
+    }
+
+    public void I4(String value) {
+        setNmtrCode(value);
+    }
+
+    public void J4(String value) {
+        setOptionalImage(value);
+    }
+
+    public void K4(String value) {
+        setReaderRemark(value);
+    }
+
+    public void L4(String value) {
+        setRequestMeterObservation(value);
+    }
+
+    public void M4(String value) {
+        setRequestMeterStatus(value);
+    }
+
+    public void N4(String value) {
+        setRequestReading(value);
+    }
+
+    public void O4(int value) {
+        setRequestStatus(value);
+    }
+
+    public void P4(int value) {
+        setUploadedStatus(value);
+    }
+
+    // The names under which the summary and export screens read the fields. Each returns the
+    // field that ReadingService uploads under the same key.
+
+    public String getServiceNo() {
+        return getConsumerNo();
+    }
+
+    public String getFullName() {
+        return getConsumerName();
+    }
+
+    public String getAddress() {
+        return getConsumerAddress();
+    }
+
+    public String getBuildingId() {
+        return getGisBuildingId();
+    }
+
+    public int getMeterStatus() {
+        return getMeterStatusId();
+    }
+
+    public String getReadingDate() {
+        return getMeterReadingDateTime();
+    }
+
+    public int getReading() {
+        return getMeterReading();
+    }
+
+    public int getIsSealBroken() {
+        return getSealBroken();
+    }
+
+    public int getIsTampered() {
+        return getTampered();
+    }
+
+    public int getIsShiftReq() {
+        return getShiftingRequired();
+    }
+
+    public int getIsViolation() {
+        return getTariffViolation();
+    }
+
+    public int getSeqNo() {
+        return getSequenceId();
+    }
+
+    public int getObservation() {
+        return getMeterObservationId();
+    }
+
+    public String getNearConsNo() {
+        return getNearbyConsumerNo();
+    }
+
+    public String getMeterPhoto() {
+        return getMeterImage();
+    }
+
+    public String getOtherPhoto() {
+        return getOptionalImage();
+    }
+
+    public String getReqReading() {
+        return getRequestReading();
+    }
+
+    public String getReqMeterStatus() {
+        return getRequestMeterStatus();
+    }
+
+    public String getReqMeterObservation() {
+        return getRequestMeterObservation();
+    }
+
+    public String getRdaId() {
+        return getRdrId();
+    }
+
+    public int getUnderConst() {
+        return getUnderConstruction();
+    }
+
+    public int getBallValve() {
+        return getValveReplacement();
+    }
+
+    public int getAbused() {
+        return getAbusedOrManhandle();
+    }
+
+    public String getMl() {
+        return getMlCode();
+    }
+
+    public String getCa() {
+        return getCaCode();
+    }
+
+    public String getNmtr() {
+        return getNmtrCode();
+    }
+
+    public int getMtrBp() {
+        return getMtrbp();
+    }
+
+    public int getNc() {
+        return getNewConsumerStatus();
+    }
+
+    public String getPastStatus() {
+        return getPastMeterStatus();
+    }
 }

@@ -51,7 +51,7 @@ public class DeleteBillFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         billDao = new ReadingRepository(context);
-        deleteAdapter.refresh();
+        deleteAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class DeleteBillFragment extends BaseFragment {
         recycler = (RecyclerView) view.findViewById(R.id.deleteRecyclerView);
         recycler.setHasFixedSize(true);
         recycler.setLayoutManager(new LinearLayoutManager(context));
-        recycler.setItemAnimator(new ListItemAnimator());
+        recycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         deleteAdapter = new DeleteDataAdapter(context);
         deviceAuthorization = PreferenceHelper.getValue(context,"deviceAuthorization");
         appIsLogged = PreferenceHelper.getValue(context,"appIsLogged");
@@ -99,11 +99,11 @@ public class DeleteBillFragment extends BaseFragment {
     public void loadBills() {
         // The handlers are called, but loading continues after them.
         if(deviceAuthorization.equalsIgnoreCase("0")){
-            ((MainActivity)context).handleUnauthorizedDevice();
+            ((MainActivity)context).showDeviceAuthorizationDialog();
         }else if(appIsLogged.equalsIgnoreCase("0")){
-            ((MainActivity)getActivity()).handleLoggedOut();
+            ((MainActivity)getActivity()).showAdminLogoutDialog();
         }
-        bills = billDao.getEmployeeInfosByEmp(encryptedEmpCode);
+        bills = billDao.getAllocationsByEmp(encryptedEmpCode);
 
         // A null or empty result hides the list and shows the error layout.
         if ((bills != null) && (bills.size() > 0))

@@ -28,7 +28,7 @@ public class DeleteDataAdapter extends RecyclerView.Adapter<DeleteDataAdapter.De
     public DatabaseHelper dbHelper;
     public List<AllocationModel> items;
     public LayoutInflater inflater;
-    public ReadingRecord readingSource;
+    public DataReadingModel readingSource;
     public String notUploadedCount = "";
     public String readerId = "";
     public String employeeId = "";
@@ -75,7 +75,7 @@ public class DeleteDataAdapter extends RecyclerView.Adapter<DeleteDataAdapter.De
         return adapter.context;
     }
 
-    public static ReadingRecord getReadingSource(DeleteDataAdapter adapter) {
+    public static DataReadingModel getReadingSource(DeleteDataAdapter adapter) {
         return adapter.readingSource;
     }
 
@@ -110,11 +110,11 @@ public class DeleteDataAdapter extends RecyclerView.Adapter<DeleteDataAdapter.De
     public void onBindViewHolder(DeleteDataViewHolder holder, int position) {
         try {
             AllocationModel item = items.get(position);
-            readingSource = dbHelper.getReading();
-            String countProceed = String.valueOf(Integer.valueOf(dbHelper.getProceedCount(1, PreferenceHelper.getPreference(context, "empcode"))));
+            readingSource = dbHelper.getFirstLocationReading();
+            String countProceed = String.valueOf(Integer.valueOf(dbHelper.countReadingsNotReread(1, PreferenceHelper.getPreference(context, "empcode"))));
             // Flag 1 feeds the count shown as uploaded and passed to the delete-uploaded listener.
             // onCreateViewHolder passes 0 for the count stored as "readingnotuploaded".
-            int totalUploadedData = Integer.valueOf(dbHelper.getReadingCount(1, PreferenceHelper.getPreference(context, "empcode")));
+            int totalUploadedData = Integer.valueOf(dbHelper.countUploadedLocationReadings(1, PreferenceHelper.getPreference(context, "empcode")));
             String totalCount = String.valueOf(totalUploadedData);
             String bu = item.getBu();
             String pc = item.getPc();
@@ -178,7 +178,7 @@ public class DeleteDataAdapter extends RecyclerView.Adapter<DeleteDataAdapter.De
 
             // The listener keeps the counts from this bind, so its confirm step needs no further
             // query.
-            DeleteClickListener deleteClickListener = new DeleteClickListener(this, totalUploadedData, holder, totalCount, countProceed);
+            DeleteReadingClickListener deleteClickListener = new DeleteReadingClickListener(this, totalUploadedData, holder, totalCount, countProceed);
             holder.deleteUploadedButton.setOnClickListener(deleteClickListener);
         } catch (Exception e) {
             e.printStackTrace();
@@ -215,7 +215,7 @@ public class DeleteDataAdapter extends RecyclerView.Adapter<DeleteDataAdapter.De
         appLogged = PreferenceHelper.getPreference(context, "appIsLogged");
         // Holds the reading count for flag 0, not an employee code. It is stored below as
         // "readingnotuploaded".
-        employeeCode = Integer.valueOf(dbHelper.getReadingCount(0, PreferenceHelper.getPreference(context, "empcode")));
+        employeeCode = Integer.valueOf(dbHelper.countUploadedLocationReadings(0, PreferenceHelper.getPreference(context, "empcode")));
         PreferenceHelper.setPreference(context, "readingnotuploaded", String.valueOf(employeeCode));
         // Read back right after writing, so it equals String.valueOf(employeeCode), e.g. 3 gives
         // "3".

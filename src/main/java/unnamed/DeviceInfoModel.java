@@ -1,11 +1,14 @@
 package unnamed;
 
+import io.realm.annotations.PrimaryKey;
+
 /**
  * Plain record of one device or event entry, with the same uc1 check as in the other models.
  */
 public class DeviceInfoModel extends ja1 implements DeviceInfoView {
 
 
+    @PrimaryKey
     @i41("id")
     public int recordId;
 
@@ -265,5 +268,9 @@ public class DeviceInfoModel extends ja1 implements DeviceInfoView {
 
     public String getDisplayNameValue() {
         return getDisplayName();
+    }
+
+    public void V2(int uploadStatus) {
+        setUploadStatus(uploadStatus);
     }
 }

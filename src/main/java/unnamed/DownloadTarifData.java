@@ -56,4 +56,8 @@ public class DownloadTarifData extends ja1 implements TarifDataAccessor {
     public void setTarifName(String tarifName) {
         this.tarifName = tarifName;
     }
+
+    public String x2() {
+        return getTarifName();
+    }
 }

@@ -15,5 +15,5 @@ public interface FingerprintCallback {
 
     void onReset();
 
-    void onStop();
+    void onNoFingerprintEnrolled();
 }

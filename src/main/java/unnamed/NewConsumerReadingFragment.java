@@ -479,7 +479,7 @@ public class NewConsumerReadingFragment extends BaseFragment implements GoogleAp
          // mobile number is passed twice, and isValidLoc becomes 1 only when both coordinates are
          // non-empty.
          DataReadingModel dataModel = new DataReadingModel(this.nextId, this.consumerNo, this.customerName, this.downloadedReaderId, 0, this.localityText, this.address, this.buildingId, Integer.valueOf(this.billMonth), this.mobileNo, this.mobileNo, this.photoBase64, this.optionalPhotoBase64, this.readingDateTime, this.meterNo, 8, "", 0, this.meterReading, 0, 0, "", this.observationId, this.statusId, 0, this.sealBrokenFlag, this.meterTamperedFlag, this.meterShiftingFlag, this.tariffViolationFlag, this.underConstructionFlag, this.leakageFlag, this.ballValveFlag, this.overflowFlag, this.abusedFlag, this.readerRemark, this.locality, this.nearBy, this.latitude, this.longitude, this.employeeId, 0, "", this.statusText, this.sealStatus, 1, 1, 0, isValidLoc ? 1 : 0, 0, 0, this.localityValue, this.landmark, "", "", this.illegalFlag, this.bypassFlag, this.observation, "", "", "", "");
-         this.database.insertReading(dataModel);
+         this.database.saveLocationReading(dataModel);
          DialogUtils.showErrorDialog(this.context, this.context.getResources().getString(R.string.reading_submitted_successfully), "Alert");
          this.reloadFragment();
       } catch (Exception e) {
@@ -527,7 +527,7 @@ public class NewConsumerReadingFragment extends BaseFragment implements GoogleAp
 
       if (this.decryptedEmpCode != null) {
          this.employeeId = this.decryptedEmpCode;
-         this.database.saveEmployeeCode(this.decryptedEmpCode);
+         this.database.getDeviceConfigByEmp(this.decryptedEmpCode);
       } else {
          this.employeeId = "";
       }
@@ -603,11 +603,11 @@ public class NewConsumerReadingFragment extends BaseFragment implements GoogleAp
 
       this.initLocation();
       this.submitButton = (Button)view.findViewById(R.id.submitButton);
-      this.statusList = this.database.getStatusList();
+      this.statusList = this.database.getMeterStatusNames();
       // observationId is still its default 0 at this point; the real list loads when a status is
       // chosen.
-      this.observationList = this.database.getObservationList(this.observationId);
-      this.statusList = this.database.getStatusList();
+      this.observationList = this.database.getDfmNamesByStatus(this.observationId);
+      this.statusList = this.database.getMeterStatusNames();
       ArrayList<String> zoneList = new ArrayList<>();
       zoneList.add("Select Status");
       zoneList.addAll(this.statusList);
@@ -615,7 +615,7 @@ public class NewConsumerReadingFragment extends BaseFragment implements GoogleAp
       this.statusAdapter = new ArrayAdapter<>(this.context, R.layout.simple_spinner_item, zoneList);
       this.statusAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
       this.zoneSpinner.setAdapter(this.statusAdapter);
-      this.tarifList = this.database.getTariffList();
+      this.tarifList = this.database.getNameMasterNames();
       ArrayList<String> tariffList = new ArrayList<>();
       tariffList.add("Select Tarif");
       tariffList.addAll(this.tarifList);
@@ -658,9 +658,9 @@ public class NewConsumerReadingFragment extends BaseFragment implements GoogleAp
       // An authorization value of "0" takes precedence over a logged-out value of "0". Both casts
       // require the host activity to be MainActivity.
       if (this.deviceAuthState.equalsIgnoreCase("0")) {
-         ((MainActivity)this.context).handleUnauthorizedDevice();
+         ((MainActivity)this.context).showDeviceAuthorizationDialog();
       } else if (this.appLoggedState.equalsIgnoreCase("0")) {
-         ((MainActivity)this.getActivity()).handleLoggedOut();
+         ((MainActivity)this.getActivity()).showAdminLogoutDialog();
       }
 
       this.zoneSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -684,9 +684,9 @@ public class NewConsumerReadingFragment extends BaseFragment implements GoogleAp
                   NewConsumerReadingFragment.this.observationAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                   NewConsumerReadingFragment.this.observationSpinner.setAdapter(NewConsumerReadingFragment.this.observationAdapter);
                } else {
-                  NewConsumerReadingFragment.this.tarifInfo = NewConsumerReadingFragment.this.database.getStatusByName(selectMeterStatus);
+                  NewConsumerReadingFragment.this.tarifInfo = NewConsumerReadingFragment.this.database.getMeterStatusByName(selectMeterStatus);
                   NewConsumerReadingFragment.this.observationId = NewConsumerReadingFragment.this.tarifInfo.getId();
-                  NewConsumerReadingFragment.this.observationList = NewConsumerReadingFragment.this.database.getObservationList(NewConsumerReadingFragment.this.observationId);
+                  NewConsumerReadingFragment.this.observationList = NewConsumerReadingFragment.this.database.getDfmNamesByStatus(NewConsumerReadingFragment.this.observationId);
                   observationSpinnerList = new ArrayList<>();
                   observationSpinnerList.add("Select Observation");
                   observationSpinnerList.addAll(NewConsumerReadingFragment.this.observationList);
@@ -727,7 +727,7 @@ public class NewConsumerReadingFragment extends BaseFragment implements GoogleAp
 
             // The lookup also runs for the placeholder, but its result is used only for a real
             // observation.
-            NewConsumerReadingFragment.this.readingState = NewConsumerReadingFragment.this.database.getObservationByName(selectObservation);
+            NewConsumerReadingFragment.this.readingState = NewConsumerReadingFragment.this.database.getDfmMasterByName(selectObservation);
             if (!selectObservation.equals("Select Observation")) {
                NewConsumerReadingFragment.this.statusId = NewConsumerReadingFragment.this.readingState.getId();
                // A zero reading flag sets isStatusZero. validateAndSubmit still requires a reading
@@ -759,7 +759,7 @@ public class NewConsumerReadingFragment extends BaseFragment implements GoogleAp
          public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
             String selectTariff = NewConsumerReadingFragment.this.tarifSpinner.getSelectedItem().toString();
             NewConsumerReadingFragment.this.selectedTarif = adapterView.getItemAtPosition(position).toString();
-            NewConsumerReadingFragment.this.tarifSelection = NewConsumerReadingFragment.this.database.getTariffByName(selectTariff);
+            NewConsumerReadingFragment.this.tarifSelection = NewConsumerReadingFragment.this.database.getNameMasterByName(selectTariff);
             // localityText is taken from the chosen tariff and is stored in the record's locality
             // text slot.
             if (!selectTariff.equals("Select Tarif")) {
@@ -909,7 +909,7 @@ public class NewConsumerReadingFragment extends BaseFragment implements GoogleAp
             this.allocationStatus = this.workInfo.getAllocationStatus();
             if (this.allocationStatus == 1) {
                this.consumerNo = this.consumerNoEditText.getText().toString().trim();
-               this.searchResult = this.database.findConsumer(this.consumerNo);
+               this.searchResult = this.database.findConsumerByNumber(this.consumerNo);
                if (this.searchResult != null) {
                   this.alertMessage = this.existingMessagePrefix + " " + this.consumerNo + " " + this.existingMessageSuffix;
                   AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(this.context);

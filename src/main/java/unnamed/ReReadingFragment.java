@@ -70,8 +70,8 @@ public class ReReadingFragment extends BaseFragment implements SwipeRefreshLayou
         // A new repository is opened on every resume. onDestroy closes only the one held in
         // database at that time.
         database = new ReadingRepository(context);
-        readingAdapter.setReadings(readings);
-        readingAdapter.refresh();
+        readingAdapter.setConsumers(readings);
+        readingAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -218,9 +218,9 @@ public class ReReadingFragment extends BaseFragment implements SwipeRefreshLayou
 
         // These calls do not return early, so the load below still runs.
         if (deviceAuthorization.equalsIgnoreCase("0")) {
-            ((MainActivity)context).handleUnauthorizedDevice();
+            ((MainActivity)context).showDeviceAuthorizationDialog();
         } else if (appLogged.equalsIgnoreCase("0")) {
-            ((MainActivity)getActivity()).handleLoggedOut();
+            ((MainActivity)getActivity()).showAdminLogoutDialog();
         }
 
         if (networkChecker.isConnected()) {
@@ -361,7 +361,7 @@ public class ReReadingFragment extends BaseFragment implements SwipeRefreshLayou
 
                         ConsumerModel consumerReading = new ConsumerModel(readingCount, readingRecord[i].getConsumerNo(), readingRecord[i].getConsumerName().trim(), readingRecord[i].getBillingUnit(), employeeId, category, address, meterLocation, readingRecord[i].getMeterNo(), readingRecord[i].getConnectionType(), readingRecord[i].getAreaCode(), lastReadDate, readingRecord[i].getMeterStatus(), readingRecord[i].getLastReading(), readingRecord[i].getLastReadingStatus(), tariff, 0, dia, readingRecord[i].getMobileNo(), readingRecord[i].getSubDivision(), seq, allocationId, 0, 0, 0, 0, 0, 0, 1, readingRecord[i].getZone(), readingRecord[i].getWard(), readingRecord[i].getRoute(), readingRecord[i].getPropertyNo(), readingRecord[i].getMeterMake(), readingRecord[i].getMeterType(), readingRecord[i].getReReadingReason(), readingRecord[i].getAverageConsumption(), readingRecord[i].getBillMonth(), readingRecord[i].getBookNo(), readingRecord[i].getMeterSealNo());
 
-                        database.addConsumerReading(consumerReading);
+                        database.saveConsumer(consumerReading);
 
                         List<ConsumerModel> unsyncedReReading = database.getPendingReReadingConsumers();
 

@@ -276,7 +276,7 @@ public class ReadingAdapter extends RecyclerView.Adapter<ReadingAdapter.ReadingV
                         e.printStackTrace();
                     }
 
-                    database.saveDeviceInfo(deviceInfo);
+                    database.saveUploadRecord(deviceInfo);
                 }
             }
         });

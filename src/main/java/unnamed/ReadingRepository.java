@@ -1567,6 +1567,17 @@ public class ReadingRepository {
         return realm.a0(DeviceInfoModel.class).j();
     }
 
+    /**
+     * Gets a reader record by its position in the stored list.
+     *
+     * @param position The position, 1 for the first record.
+     * @return The record, or null if there are fewer records.
+     */
+    public ReaderRecord getReaderRecord(int position) {
+        ma1<ReaderRecord> records = realm.a0(ReaderRecord.class).i();
+        return position <= records.size() ? records.get(position - 1) : null;
+    }
+
     public MeterStatus getMeterStatusById(int id) {
         RealmQuery<MeterStatus> q = realm.a0(MeterStatus.class);
         q.d("meterStatus_id", id);

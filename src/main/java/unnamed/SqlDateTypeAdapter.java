@@ -6,6 +6,15 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 public final class SqlDateTypeAdapter extends TypeAdapter<Date>
 {
 
@@ -18,7 +27,7 @@ public final class SqlDateTypeAdapter extends TypeAdapter<Date>
 
 
     @Override
-    public synchronized Date read(JsonReader jsonreader)
+    public synchronized Date read(JsonReader jsonreader) throws IOException
     {
         Date date = null;
         // A JSON null token is consumed and read as a null Date.

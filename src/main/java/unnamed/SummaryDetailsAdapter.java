@@ -1141,7 +1141,7 @@ if(normalUpdate){
         DeviceInfoModel deviceInfo = new DeviceInfoModel(attempts, employeeCode, connectionDetails,
             Build.MODEL, Build.MANUFACTURER, Build.VERSION.SDK_INT, appVersion,
             "Allocated Fragment", "Downloading Data", e.toString(), 0, submissionTime, "1");
-        database.insertUploadRecord(deviceInfo);
+        database.saveUploadRecord(deviceInfo);
       }
     }
   }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum ValueCheckMode {
+public enum ValueCheckMode implements ImportFlag, t91 {
 
    /**
     * The only constant, so a switch over this enum has one case.

@@ -39,8 +39,8 @@ import unnamed.DeleteBillFragment;
 import unnamed.DeviceConfig;
 import unnamed.DialogAction;
 import unnamed.DialogUtils;
-import unnamed.DrawerToggle;
-import unnamed.FragmentTransactionHelper;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.HolidayListFragment;
 import unnamed.JsonParser;
 import unnamed.LoadingDialog;
@@ -155,7 +155,7 @@ public class MainActivity extends SessionTimeoutActivity implements
         setSupportActionBar(toolbar);
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        DrawerToggle drawerToggle = new DrawerToggle(
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
@@ -213,7 +213,7 @@ public class MainActivity extends SessionTimeoutActivity implements
      */
     public void showFragment() {
         if (currentFragment != null) {
-            FragmentTransactionHelper fragmentTransactionHelper = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction fragmentTransactionHelper = getSupportFragmentManager().beginTransaction();
             fragmentTransactionHelper
                     .replace(R.id.container, currentFragment);
             fragmentTransactionHelper.commit();

@@ -108,13 +108,13 @@ public class SplashActivity extends BaseActivity2 {
             // version is saved to preferences first. Any exception, such as no stored record,
             // shows a toast and closes the activity.
             try {
-                DeviceConfig checkAppVersionInDB = localDatabase.getDeviceConfig();
+                DeviceConfig checkAppVersionInDB = localDatabase.getFirstDeviceConfig();
                 department = checkAppVersionInDB.getDepartment();
                 appVersion = checkAppVersionInDB.getAppVersion();
                 PreferenceHelper.putString(context, "appVersion", appVersion);
 
                 if (checkAppVersionInDB != null) {
-                    deviceRecord = localDatabase.getDeviceByImei(imei);
+                    deviceRecord = localDatabase.getDeviceConfigByImei(imei);
                     // A case-insensitive match with the stored IMEI counts as registered. The ids
                     // are then saved to preferences and passed on to login.
                     if (deviceRecord.getImei().equalsIgnoreCase(imei)) {
@@ -128,10 +128,10 @@ public class SplashActivity extends BaseActivity2 {
                         startActivity(intent);
                         finish();
                     } else {
-                        DialogUtils.showAlert(context, context.getResources().getString(R.string.device_not_register), "Alert");
+                        DialogUtils.showAlert(context, context.getResources().getString(R.string.device_not_register));
                     }
                 } else {
-                    DialogUtils.showAlert(context, context.getResources().getString(R.string.no_internet_connection), "Alert");
+                    DialogUtils.showAlert(context, context.getResources().getString(R.string.no_internet_connection));
                 }
             } catch (Exception ex) {
                 Toast.makeText(this, getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
@@ -337,7 +337,7 @@ public class SplashActivity extends BaseActivity2 {
                 // NAME and MPIN empty, then IMEI, MAC and selectTag "1". Reordering either array
                 // sends values under the wrong names.
                 String[] webMethodParam = new String[]{"NAME", "MPIN", "IMEI", "MAC", "selectTag"};
-                webServiceResponse = webService.call(
+                webServiceResponse = webService.invokeService(
                         "https://billing.meterreading.example/webservice/mreading.asmx", "http://tempuri.org/",
                         "RegisterDevice",
                         strings, webMethodParam);
@@ -376,7 +376,7 @@ public class SplashActivity extends BaseActivity2 {
                 getProgressDialog(SplashActivity.this).dismiss();
             } catch (Exception ex) {
                 getProgressDialog(SplashActivity.this).dismiss();
-                DialogUtils.showAlert(getContext(SplashActivity.this), getContext(SplashActivity.this).getResources().getString(R.string.some_changes_build_on_server_please_wait), "Alert");
+                DialogUtils.showAlert(getContext(SplashActivity.this), getContext(SplashActivity.this).getResources().getString(R.string.some_changes_build_on_server_please_wait));
                 finish();
                 // finish() ends only this activity; System.exit(0) then ends the whole process, so
                 // nothing resumes after the alert.

@@ -650,7 +650,7 @@ public class ReadingService extends Service {
                         // currentDate is the time the service was created, not the time of this
                         // failure. Every row logged by one service instance carries the same date.
                         DeviceInfoModel errInfo = new DeviceInfoModel(uploadSequence, encryptedEmpCode, imei, Build.MODEL, Build.MANUFACTURER, Build.VERSION.SDK_INT, appVersion, "Reading Upload Service", "upload reading", databaseID, 0, currentDate, "1");
-                        dbHelper.insertDeviceInfo(errInfo);
+                        dbHelper.saveUploadRecord(errInfo);
 
                     }
 

@@ -13,7 +13,7 @@ import elink.mjp.water.meterreading.BackgroundService.ReadingService;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.MultiDexInstaller;
+import androidx.multidex.MultiDex;
 import unnamed.ReadingRepository;
 import unnamed.SchemaMigration;
 import unnamed.ca1;
@@ -34,7 +34,7 @@ public class App extends Application {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        MultiDexInstaller.install(this);
+        MultiDex.install(this);
     }
 
     /**

@@ -121,7 +121,7 @@ public class ActivityBillDistribution extends SessionTimeoutActivity implements 
 
         // A null maximum means no readings are stored yet, so numbering starts at 1. Otherwise a
         // maximum of 41 gives 42.
-        Number number = repository.getMaxReadingId();
+        Number number = repository.getMaxMeterReadingId();
 
         readerRemark = readerRemarkEdit.getText().toString().trim();
 
@@ -136,7 +136,7 @@ public class ActivityBillDistribution extends SessionTimeoutActivity implements 
                 currentBill.getGisId(), deliveryStatus, 0,0,0);
 
         // The insert must come first because both updates look the row up by newReadingId.
-        repository.insertBillReading(billItem);
+        repository.saveBillItem(billItem);
         repository.updateBillReading(newReadingId, 0, 0, 1);
         repository.updateMeterReadingCodes(newReadingId,0,1);
 
@@ -386,7 +386,7 @@ public class ActivityBillDistribution extends SessionTimeoutActivity implements 
             }
         });
 
-        AlertDialog2 alert = dialogBuilder.create();
+        androidx.appcompat.app.AlertDialog alert = dialogBuilder.create();
         alert.setTitle(getResources().getString(R.string.bill_delivered));
         alert.show();
     }

@@ -815,9 +815,9 @@ public class ConsumerReadingActivity extends SessionTimeoutActivity implements x
 
     private void createLocationRequest() {
         locationRequest = new LocationRequest();
-        locationRequest.l(10 * 1000);
-        locationRequest.k(5 * 1000);
-        locationRequest.n(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(10 * 1000);
+        locationRequest.setFastestInterval(5 * 1000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     private void buildSettingsRequest() {
@@ -832,7 +832,7 @@ public class ConsumerReadingActivity extends SessionTimeoutActivity implements x
             public void a(ge0 result) {
                 com.google.android.gms.common.api.Status status = result.c();
                 result.e();
-                switch (status.e()) {
+                switch (status.getStatusCode()) {
                     // Status codes other than SUCCESS and RESOLUTION_REQUIRED are ignored.
                     case LocationSettingsStatusCodes.SUCCESS: {
                         if (apiClient.l()) {
@@ -846,7 +846,7 @@ public class ConsumerReadingActivity extends SessionTimeoutActivity implements x
                         try {
                             // The outcome of the resolution returns through onActivityResult under
                             // REQUEST_CHECK_SETTINGS.
-                            status.n(ConsumerReadingActivity.this, REQUEST_CHECK_SETTINGS);
+                            status.startResolutionForResult(ConsumerReadingActivity.this, REQUEST_CHECK_SETTINGS);
                         } catch (IntentSender.SendIntentException e) {
                         }
                         break;
@@ -1412,7 +1412,7 @@ public class ConsumerReadingActivity extends SessionTimeoutActivity implements x
             }
         });
 
-        t alert = alertBuilder.a();
+        androidx.appcompat.app.AlertDialog alert = alertBuilder.a();
         alert.setTitle("Reading Submitted Successfully");
         alert.show();
     }
@@ -1520,7 +1520,7 @@ public class ConsumerReadingActivity extends SessionTimeoutActivity implements x
                     "", meterMake, "", "", "");
             // The reading row is inserted before the consumer row is marked with saveState and
             // locationAvailable. Both writes happen before any navigation.
-            database.insertReading(reading);
+            database.saveLocationReading(reading);
             database.updateConsumerReading(consumerId, 1, 0, saveState, locationAvailable, 0);
             if (saveState == 1)
                 finish();
@@ -1878,7 +1878,7 @@ public class ConsumerReadingActivity extends SessionTimeoutActivity implements x
         // The authority string must match the FileProvider declared for the app, or no URI can be
         // built for the camera to write to.
         intent.putExtra(MediaStore.EXTRA_OUTPUT,
-                FileProvider.e(context, "elink.mjp.water.meterreading.provider", cameraFile));
+                FileProvider.getUriForFile(context, "elink.mjp.water.meterreading.provider", cameraFile));
         startActivityForResult(intent, REQUEST_CAMERA);
     }
 
@@ -1894,7 +1894,7 @@ public class ConsumerReadingActivity extends SessionTimeoutActivity implements x
         }
         secondCameraFile = new File(documentsDirectory, System.currentTimeMillis() + ".jpg");
         intent2.putExtra(MediaStore.EXTRA_OUTPUT,
-                FileProvider.e(context, "elink.mjp.water.meterreading.provider", secondCameraFile));
+                FileProvider.getUriForFile(context, "elink.mjp.water.meterreading.provider", secondCameraFile));
         startActivityForResult(intent2, REQUEST_CAMERA2);
     }
 

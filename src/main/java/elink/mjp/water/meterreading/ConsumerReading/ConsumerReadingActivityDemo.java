@@ -669,7 +669,7 @@ public class ConsumerReadingActivityDemo extends SessionTimeoutActivity implemen
                 dialog.cancel();
             }
         });
-        AlertDialog2 alertDialog = alertBuilder.create();
+        androidx.appcompat.app.AlertDialog alertDialog = alertBuilder.create();
         alertDialog.setTitle(getResources().getString(R.string.app_name));
         alertDialog.show();
     }
@@ -793,7 +793,7 @@ public class ConsumerReadingActivityDemo extends SessionTimeoutActivity implemen
                 nextLogId = maxUploadUd.intValue() + 1;
             }
             DeviceInfoModel deviceInfoModel = new DeviceInfoModel(nextLogId, employeeCode, imei, Build.MODEL, Build.MANUFACTURER, Build.VERSION.SDK_INT, appVersion, "Consumer Reading Activity Demo", "Submit Button", ExceptionData, 0, deviceLogRemark, "1");
-            database.insertDeviceInfo(deviceInfoModel);
+            database.saveUploadRecord(deviceInfoModel);
             DialogUtils.showErrorDialog(context, context.getResources().getString(R.string.unable_capture_your_current_location), "Alert");
 
         }
@@ -1335,7 +1335,7 @@ public class ConsumerReadingActivityDemo extends SessionTimeoutActivity implemen
                         billConnectionSize
                 );
 
-                database.saveMeterReading(dataReading);
+                database.saveLocationReading(dataReading);
                 // A consumer reached through the search (searchCheck 1) does not get its local
                 // reading status updated here or in proceedAfterSubmit.
                 if (searchCheck != 1) {
@@ -1502,7 +1502,7 @@ public class ConsumerReadingActivityDemo extends SessionTimeoutActivity implemen
             @Override
             public void onResult(LocationSettingsResult locationSettingsResult) {
                 final Status status = locationSettingsResult.getStatus();
-                locationSettingsResult.release();
+                locationSettingsResult.getLocationSettingsStates();
                 int statusCode = status.getStatusCode();
                 if (statusCode != 0) {
                     // 6 = resolution required
@@ -2788,13 +2788,13 @@ public class ConsumerReadingActivityDemo extends SessionTimeoutActivity implemen
      */
     public final void createLocationRequest() {
         mLocationRequest = new LocationRequest();
-        mLocationRequest.l(0L);
-        mLocationRequest.k(0L);
-        mLocationRequest.l(10000L);
-        mLocationRequest.m(1);
+        mLocationRequest.setInterval(0L);
+        mLocationRequest.setFastestInterval(0L);
+        mLocationRequest.setInterval(10000L);
+        mLocationRequest.setNumUpdates(1);
         // Updates arrive only after the device has moved at least one metre.
         mLocationRequest.setSmallestDisplacement(1.0F);
-        mLocationRequest.n(100);
+        mLocationRequest.setPriority(100);
     }
 
     /**
@@ -2854,7 +2854,7 @@ public class ConsumerReadingActivityDemo extends SessionTimeoutActivity implemen
             consumerLat = currentConsumer.getLat();
             consumerLon = currentConsumer.getLon();
 
-            meterStatus = currentConsumer.getMeterStatusId();
+            meterStatus = currentConsumer.getPastMeterStatus();
             // Past status ids "0" to "8" map to the labels used on screen and in the photo stamp.
             // An unknown id keeps the earlier label.
             if (meterStatus.equals("1")) {
@@ -2894,7 +2894,7 @@ public class ConsumerReadingActivityDemo extends SessionTimeoutActivity implemen
             pastReadingDate = currentConsumer.getPastReadingDate();
             meterDigitCount = currentConsumer.getMeterDigit();
             landmark = currentConsumer.getLandmark();
-            meterStatus = currentConsumer.getMeterStatusId();
+            meterStatus = currentConsumer.getPastMeterStatus();
             observationCodeText = currentConsumer.getMeterObservation();
             Integer.parseInt(currentConsumer.getPastMeterStatusId());
             billTotal = currentConsumer.getBillTotal();
@@ -3017,7 +3017,7 @@ public class ConsumerReadingActivityDemo extends SessionTimeoutActivity implemen
                 nextLogId = maxUploadId.intValue() + 1;
             }
             DeviceInfoModel deviceInfoModel = new DeviceInfoModel(nextLogId, employeeCode, imei, Build.MODEL, Build.MANUFACTURER, Build.VERSION.SDK_INT, appVersion, "ConsumerReading Activity Demo", "fetchDetails", e.toString(), 0, deviceLogRemark, "1");
-            database.insertDeviceInfo(deviceInfoModel);
+            database.saveUploadRecord(deviceInfoModel);
         }
         startLocationUpdates();
     }

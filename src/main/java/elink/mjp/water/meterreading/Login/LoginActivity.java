@@ -42,7 +42,6 @@ import elink.mjp.water.meterreading.Base.App;
 import elink.mjp.water.meterreading.BillSummary.BillSummaryDetails.Demo;
 import elink.mjp.water.meterreading.MainActivity;
 import elink.mjp.water.meterreading.R;
-import elink.mjp.water.meterreading.Register.AuthenticateRegistrationActivity;
 import elink.mjp.water.meterreading.Register.RegisterActivity;
 import elink.mjp.water.meterreading.SplashActivity;
 
@@ -621,7 +620,7 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
-                    DeviceConfig deviceConfig = database.getValidDeviceConfig(PreferenceHelper.getString(context, "empcode"), 1);
+                    DeviceConfig deviceConfig = database.getDeviceConfigByEmpAndValidity(PreferenceHelper.getString(context, "empcode"), 1);
                     JSONArray jsonArray = new JSONArray();
                     JSONObject deviceMasterJson = new JSONObject();
                     try {
@@ -656,7 +655,7 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
-            database.saveDeviceInfo(deviceInfoModel);
+            database.saveUploadRecord(deviceInfoModel);
         }
 
     }
@@ -926,7 +925,7 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
-                database.saveDeviceInfo(deviceInfoModel);
+                database.saveUploadRecord(deviceInfoModel);
             }
         }
 
@@ -976,7 +975,7 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
                             String versionLabel = "" + appVersion;
 
                             if (registrationStatus.equalsIgnoreCase("NULL")) {
-                                Intent i = new Intent(context, AuthenticateRegistrationActivity.class);
+                                Intent i = new Intent(context, RegisterActivity.class);
                                 i.putExtra("IMEINumber", imei);
                                 i.putExtra("MACAddress", macAddress);
                                 i.putExtra("employeeID", employeeId);
@@ -1023,7 +1022,7 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
                                                     loginProperties[0].getDesignation(), encryptedUserId, loginProperties[0].getDepartmentCode(), 0,
                                                     loginProperties[0].getRole(), loginProperties[0].getBranch(), mpin, "", loginType,
                                                     imei, macAddress, loginProperties[0].getStatusCode(), loginProperties[0].getAppVersion(), loginProperties[0].getLoggedFlag());
-                                            database.insertDeviceConfig(deviceConfig);
+                                            database.saveDeviceConfig(deviceConfig);
 
                                             SharedPreferences.Editor editor = getSharedPreferences("MyPrefsFile", MODE_PRIVATE).edit();
                                             editor.putString("empCode", encEmpCode);
@@ -1060,7 +1059,7 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
                                                         loginProperties[0].getDesignation(), encryptedUserId, loginProperties[0].getDepartmentCode(), 0,
                                                         loginProperties[0].getRole(), loginProperties[0].getBranch(), mpin, "", loginType,
                                                         imei, macAddress, loginProperties[0].getStatusCode(), loginProperties[0].getAppVersion(), loginProperties[0].getLoggedFlag());
-                                                database.insertDeviceConfig(deviceConfig);
+                                                database.saveDeviceConfig(deviceConfig);
                                             } else {
                                                 database.updateDeviceConfig(encEmpCode, loginProperties[0].getEmployeeName(),
                                                         loginProperties[0].getDesignation(), new CryptoHelper().encrypt(loginProperties[0].getEncryptedPassword()),
@@ -1131,7 +1130,7 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
-                database.saveDeviceInfo(deviceInfoModel);
+                database.saveUploadRecord(deviceInfoModel);
             }
         }
     }
@@ -1163,7 +1162,7 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
                         int category = Integer.parseInt(meter.getCategory());
                         int sequence = Integer.parseInt(meter.getSequence());
                         DfmMaster dfmMaster = new DfmMaster(id, observationCode, meter.getDescription(), sequence, category);
-                        database.insertDfmMaster(dfmMaster);
+                        database.saveDfmMaster(dfmMaster);
                     }
                 }
                 String[] statusParam = new String[]{employeeId, password};
@@ -1197,7 +1196,7 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
                         MeterStatus meterStatusEntity = new MeterStatus(meterStatus.getStatusId(), meterStatus.getStatusCode().substring(2),
                                 meterStatus.getStatusCode(), meterStatus.getDescription(), meterStatus.getShortName(), meterStatus.getReadingRequired(),
                                 meterStatus.getType(), meterStatus.getRemarks(), meterStatus.getAverageRequired(), meterStatus.getBillingFlag());
-                        database.insertMeterStatus(meterStatusEntity);
+                        database.saveMeterStatus(meterStatusEntity);
                     }
                 }
                 String[] tariffParam = new String[]{employeeId, password};
@@ -1216,7 +1215,7 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
-                database.saveDeviceInfo(deviceInfoModel);
+                database.saveUploadRecord(deviceInfoModel);
             }
         }
     }
@@ -1243,7 +1242,7 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
                     database.deleteNameMasters();
                     for (TariffDto tariff : tarifPropertise) {
                         DownloadTarifData tariffEntity = new DownloadTarifData(tariff.getTariffCode(), tariff.getTariffName());
-                        database.insertTariff(tariffEntity);
+                        database.saveDownloadTarif(tariffEntity);
                     }
                 }
                 progressDialog.dismiss();
@@ -1262,7 +1261,7 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
-                database.saveDeviceInfo(deviceInfoModel);
+                database.saveUploadRecord(deviceInfoModel);
             }
         }
     }

@@ -54,11 +54,11 @@ public class Activity_Notification extends SessionTimeoutActivity {
         // FLAG_SECURE keeps this screen out of screenshots and the recent-apps preview.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_notification_tws);
-        actionBar().setHomeButtonEnabled(true);
-        actionBar().setDisplayHomeAsUp(true);
-        actionBar().setHomeIcon(R.drawable.ic_left_arrow);
-        actionBar().setTitleRes(R.string.notification);
-        actionBar().setBackground(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_left_arrow);
+        getSupportActionBar().setTitle(R.string.notification);
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
 
         listContainer=(LinearLayout)findViewById(R.id.list);
         noNotificationView = (LinearLayout)findViewById(R.id.no_notification);
@@ -98,11 +98,11 @@ public class Activity_Notification extends SessionTimeoutActivity {
         // one.
         if (deviceAuthorization.equalsIgnoreCase("0"))
         {
-            onDeviceUnauthorized();
+            showDeviceAuthorizationDialog();
         }
         else if (appIsLogged.equalsIgnoreCase("0"))
         {
-            onLoggedOut();
+            showAdminLogoutDialog();
         }
 
         Intent intent = getIntent();

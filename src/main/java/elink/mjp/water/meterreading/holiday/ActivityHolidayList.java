@@ -96,11 +96,11 @@ public class ActivityHolidayList extends SessionTimeoutActivity {
   }
 
   public final void initViews() {
-    J().x(true);
-    J().t(true);
-    J().v(R.drawable.ic_left_arrow);
-    J().z(R.string.holiday_list);
-    J().r(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
+    J().setHomeButtonEnabled(true);
+    J().setDisplayHomeAsUpEnabled(true);
+    J().setHomeAsUpIndicator(R.drawable.ic_left_arrow);
+    J().setTitle(R.string.holiday_list);
+    J().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
 
     swipeRefresher = findViewById(R.id.holidaySwipeRefresher);
     recyclerView = (RecyclerView) findViewById(R.id.holidayRecyclerView);
@@ -244,7 +244,7 @@ public class ActivityHolidayList extends SessionTimeoutActivity {
         String u_n = new CryptoHelper().encrypt(PreferenceHelper.getString(context, "empcode"));
         String p_w = new CryptoHelper().encrypt(PreferenceHelper.getString(context, "password"));
 
-        soapResponse = soapClient.callService(webServiceUrl, soapNamespace, method, u_n, p_w, params, requestHeaderParamsKeys);
+        soapResponse = soapClient.invokeServiceWithAuth(webServiceUrl, soapNamespace, method, u_n, p_w, params, requestHeaderParamsKeys);
       } catch (Exception e) {
         e.printStackTrace();
       }

@@ -197,7 +197,7 @@ public class MapsActivity extends s9 implements kf0, View.OnClickListener {
                         // Reached only after latitude and longitude are filled, because m places
                         // the own-location marker from them.
                         SupportMapFragment mapFragment = (SupportMapFragment) y()
-                                .c(R.id.map);
+                                .findFragmentById(R.id.map);
                         mapFragment.u1(MapsActivity.this);
                     }
                 }
@@ -250,7 +250,7 @@ public class MapsActivity extends s9 implements kf0, View.OnClickListener {
         // "MeterReading" in any case loads getConsumers, and any other source loads
         // getAllocatedConsumers. Both look up by employeeCode with 0 as the first argument.
         if (fromScreen.equalsIgnoreCase("MeterReading")) {
-            consumersOfReader = db.getConsumers(0, employeeCode);
+            consumersOfReader = db.getUnallocatedConsumers(0, employeeCode);
 
             // Cleared first so a second run does not add the same consumers twice.
             consumerMarkers.clear();
@@ -283,7 +283,7 @@ public class MapsActivity extends s9 implements kf0, View.OnClickListener {
             }
             String markersList = consumerMarkers + "";
         } else {
-            consumers = db.getAllocatedConsumers(0, employeeCode);
+            consumers = db.getUnallocatedBillReadings(0, employeeCode);
 
             consumerMarkers.clear();
             for (int i = 0; i < consumers.size(); i++) {
@@ -423,13 +423,13 @@ public class MapsActivity extends s9 implements kf0, View.OnClickListener {
 
         // The camera centres on currentConsumer, which the loop leaves at the last non-null entry
         // of consumerMarkers.
-        CameraPosition.a builder = CameraPosition.e();
-        builder.c(new LatLng(currentConsumer.getLatitude(),
+        CameraPosition.Builder builder = CameraPosition.builder();
+        builder.target(new LatLng(currentConsumer.getLatitude(),
                 currentConsumer.getLongitude()));
-        builder.e(19);
-        builder.a(0);
-        builder.d(45);
-        CameraPosition cameraPosition = builder.b();
+        builder.zoom(19);
+        builder.bearing(0);
+        builder.tilt(45);
+        CameraPosition cameraPosition = builder.build();
         mGoogleMap.c(hf0.a(cameraPosition), 3000, null);
     }
 

@@ -38,6 +38,7 @@ import javax.crypto.KeyGenerator;
 import unnamed.ClusterMarkerRenderer;
 import unnamed.ConsumerLocation;
 import unnamed.CryptoHelper;
+import unnamed.MeterClusterItem;
 import unnamed.PreferenceHelper;
 import unnamed.ReadingRepository;
 import unnamed.be0;
@@ -182,7 +183,7 @@ public class SingleMapLocationActivity extends s9 implements kf0, View.OnClickLi
                         longitude = location.getLongitude();
 
                         SupportMapFragment supportMapFragment = (SupportMapFragment) y()
-                                .c(R.id.map);
+                                .findFragmentById(R.id.map);
                         supportMapFragment.u1(SingleMapLocationActivity.this);
                     }
                 }
@@ -267,9 +268,9 @@ public class SingleMapLocationActivity extends s9 implements kf0, View.OnClickLi
 
     // Hands the consumer markers to a cluster manager drawn by the custom renderer
     public final void setupMarkerClustering(if0 googleMap) {
-        y51<ConsumerLocation> mClusterManager;
+        y51<MeterClusterItem> mClusterManager;
 
-        mClusterManager = new y51<ConsumerLocation>(this, googleMap);
+        mClusterManager = new y51<MeterClusterItem>(this, googleMap);
 
         ClusterMarkerRenderer clusterMarkerRenderer = new ClusterMarkerRenderer(this, googleMap, mClusterManager);
         mClusterManager.l(clusterMarkerRenderer);
@@ -349,13 +350,13 @@ public class SingleMapLocationActivity extends s9 implements kf0, View.OnClickLi
         }
 
 
-        CameraPosition.a builder = CameraPosition.e();
-        builder.c(new LatLng(currentConsumer.getLatitude(),
+        CameraPosition.Builder builder = CameraPosition.builder();
+        builder.target(new LatLng(currentConsumer.getLatitude(),
                 currentConsumer.getLongitude()));
-        builder.e(14);
-        builder.a(0);
-        builder.d(45);
-        CameraPosition cameraPosition = builder.b();
+        builder.zoom(14);
+        builder.bearing(0);
+        builder.tilt(45);
+        CameraPosition cameraPosition = builder.build();
         this.googleMap.c(hf0.a(cameraPosition), 3000, null);
     }
 

@@ -238,7 +238,7 @@ public class ActivityDownloadMaster extends BaseActivity2 implements View.OnClic
                         int statusId = Integer.parseInt(dto.getStatusId());
                         int cycle = Integer.parseInt(dto.getCycle());
                         DfmMaster master = new DfmMaster(dfmid, seqNo, dto.getName(), cycle, statusId);
-                        dbHelper.insertDfmMaster(master);
+                        dbHelper.saveDfmMaster(master);
                     }
                 }
                 // Credentials are read from preferences again before each step rather than reused
@@ -310,7 +310,7 @@ public class ActivityDownloadMaster extends BaseActivity2 implements View.OnClic
                                 dto.getRemarks(),
                                 dto.getSort(),
                                 dto.getActive());
-                        dbHelper.insertMeterStatus(meterStatus);
+                        dbHelper.saveMeterStatus(meterStatus);
                     }
                 }
                 try {
@@ -331,7 +331,7 @@ public class ActivityDownloadMaster extends BaseActivity2 implements View.OnClic
                     retryCount = maxUploadId.intValue() + 1;
                 }
                 DeviceInfoModel infoModel = new DeviceInfoModel(retryCount, employeeId, imeiNumber, Build.MODEL, Build.MANUFACTURER, Build.VERSION.SDK_INT, appVersion, "LoginActivity", "downloadMeterStatus", e.toString(), 0, timestamp, "1");
-                dbHelper.saveDeviceInfo(infoModel);
+                dbHelper.saveUploadRecord(infoModel);
             }
 
 
@@ -376,7 +376,7 @@ public class ActivityDownloadMaster extends BaseActivity2 implements View.OnClic
 
                     for (TariffDto dto : TariffModel) {
                         data = new DownloadTarifData(dto.getTarifId(), dto.getTarifName());
-                        dbHelper.insertTariff(data);
+                        dbHelper.saveDownloadTarif(data);
                     }
                 }
 
@@ -392,7 +392,7 @@ public class ActivityDownloadMaster extends BaseActivity2 implements View.OnClic
                     retryCount = maxUploadId.intValue() + 1;
                 }
                 DeviceInfoModel infoModel = new DeviceInfoModel(retryCount, employeeId, imeiNumber, android.os.Build.MODEL, android.os.Build.MANUFACTURER, Build.VERSION.SDK_INT, appVersion, "Master Data Download", "materdatadownload", e.toString(), 0, timestamp, "1");
-                dbHelper.saveDeviceInfo(infoModel);
+                dbHelper.saveUploadRecord(infoModel);
             }
         }
 

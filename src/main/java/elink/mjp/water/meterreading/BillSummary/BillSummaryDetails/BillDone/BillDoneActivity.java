@@ -55,7 +55,7 @@ public class BillDoneActivity extends SessionTimeoutActivity {
         Intent intent = getIntent();
 
         String actionBartitle = intent.getStringExtra("actionBarTitle");
-        Objects.requireNonNull(J()).A(actionBartitle);
+        Objects.requireNonNull(J()).setTitle(actionBartitle);
 
         context = BillDoneActivity.this;
         repository = new ReadingRepository(BillDoneActivity.this);
@@ -83,7 +83,7 @@ public class BillDoneActivity extends SessionTimeoutActivity {
             }
             adapter.replaceItems(bills);
             recyclerView.setAdapter(adapter);
-            adapter.g();
+            adapter.notifyDataSetChanged();
 
         } else {
             // With no readings at all, the adapter is never attached and only the error layout is
@@ -115,16 +115,16 @@ public class BillDoneActivity extends SessionTimeoutActivity {
 
         searchView.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
 
-        searchView.setOnQueryTextListener(new SearchView.m() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // filter recycler view by the query
                 filterBills(query);
                 return false;
             }
 
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
 
                 return true;
             }
@@ -153,7 +153,7 @@ public class BillDoneActivity extends SessionTimeoutActivity {
     @Override
     public void onPostResume() {
         super.onPostResume();
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class BillDoneActivity extends SessionTimeoutActivity {
         // Replaces the repository whose realm was closed in onPause.
         repository = new ReadingRepository(BillDoneActivity.this);
         adapter.refreshItems(bills);
-        adapter.g();
+        adapter.notifyDataSetChanged();
 
         App app = ((App)getApplication());
         // Expiry is checked before stopTimeout. The timeout is still stopped when the screen
@@ -188,7 +188,7 @@ public class BillDoneActivity extends SessionTimeoutActivity {
     @Override
     public void onStart() {
         super.onStart();
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 
     /**

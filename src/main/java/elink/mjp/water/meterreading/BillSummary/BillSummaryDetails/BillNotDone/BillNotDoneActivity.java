@@ -67,7 +67,7 @@ public class BillNotDoneActivity extends SessionTimeoutActivity {
         if(getIntent() != null) {
             actionBarTitle = intent.getStringExtra("actionBarTitle");
         }
-        Objects.requireNonNull(J()).A(actionBarTitle);
+        Objects.requireNonNull(J()).setTitle(actionBarTitle);
         context = BillNotDoneActivity.this;
         repository = new ReadingRepository(BillNotDoneActivity.this);
 
@@ -142,7 +142,7 @@ public class BillNotDoneActivity extends SessionTimeoutActivity {
 
             adapter.replaceItems(bills);
             recyclerView.setAdapter(adapter);
-            adapter.g();
+            adapter.notifyDataSetChanged();
 
         } else {
             // With no readings, the adapter is never attached and only the error layout is shown.
@@ -170,16 +170,16 @@ public class BillNotDoneActivity extends SessionTimeoutActivity {
 
         searchView.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
 
-        searchView.setOnQueryTextListener(new SearchView.m() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // filter recycler view by the query
                 filterBills(query);
                 return false;
             }
 
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
 
                 return true;
             }
@@ -227,7 +227,7 @@ public class BillNotDoneActivity extends SessionTimeoutActivity {
     @Override
     public void onPostResume() {
         super.onPostResume();
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -246,7 +246,7 @@ public class BillNotDoneActivity extends SessionTimeoutActivity {
         // Replaces the repository whose realm was closed in onPause.
         repository = new ReadingRepository(BillNotDoneActivity.this);
         adapter.refreshItems(bills);
-        adapter.g();
+        adapter.notifyDataSetChanged();
 
         App app = ((App)getApplication());
         // Expiry is checked before stopTimeout. The timeout is still stopped when the screen
@@ -262,7 +262,7 @@ public class BillNotDoneActivity extends SessionTimeoutActivity {
     @Override
     public void onStart(){
         super.onStart();
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -226,7 +226,7 @@ public class SummaryDetailsActivity extends SessionTimeoutActivity implements Vi
         // category query below then replaces them. If that query returns nothing, the list shows
         // empty without the error layout. A title matching no branch leaves every reading in the
         // list.
-        readings = readingRepository.getAllReadings();
+        readings = readingRepository.getAllLocationReadings();
         if (readings.size() > 0 && readings != null) {
             // The screen is chosen by exact equality with the string resources passed as
             // "actionBarTitle". Only Reading Done and Reading Not Uploaded show the main FAB here.
@@ -236,23 +236,23 @@ public class SummaryDetailsActivity extends SessionTimeoutActivity implements Vi
                 withPhotoText.setVisibility(View.INVISIBLE);
                 withPhotoFab.setVisibility(View.INVISIBLE);
                 backUpText.setText("All Data Back");
-                readings = readingRepository.getReadingsDone(1, 0, empCode);
+                readings = readingRepository.getLocationReadingsByStatus(1, 0, empCode);
             }else if (actionBarTitle.equals(getResources().getString(R.string.rereading_done))){
-                readings = readingRepository.getRereadingsDone(1,empCode);
+                readings = readingRepository.getLocationReadingsByRereading(1,empCode);
             }else if(actionBarTitle.equals(getResources().getString(R.string.location_captured))){
-                readings = readingRepository.getByLocationStatus(1,empCode);
+                readings = readingRepository.getLocationReadings(1,empCode);
             }else if(actionBarTitle.equals(getResources().getString(R.string.location_not_captured))) {
-                readings = readingRepository.getByLocationStatus(0, empCode);
+                readings = readingRepository.getLocationReadings(0, empCode);
             }else  if(actionBarTitle.equals(getResources().getString(R.string.reading_uploaded))){
 
-                readings = readingRepository.getByUploadStatus(1,empCode);
+                readings = readingRepository.getUploadedLocationsForEmp(1,empCode);
 
             }else if(actionBarTitle.equals(getResources().getString(R.string.reading_not_uploaded))){
                 mainFab.setVisibility(View.VISIBLE);
-                readings =readingRepository.getByUploadStatus(0, empCode);
+                readings =readingRepository.getUploadedLocationsForEmp(0, empCode);
             }
 
-            readingAdapter.setReadings(readings);
+            readingAdapter.setConsumers(readings);
             summaryRecyclerView.setAdapter(readingAdapter);
             readingAdapter.notifyDataSetChanged();
         } else {
@@ -395,7 +395,7 @@ public class SummaryDetailsActivity extends SessionTimeoutActivity implements Vi
         });
         // dialogBuilder is shared by both confirm methods. Each call resets the message and
         // buttons before create, so each dialog gets its own handlers.
-        AlertDialog2 alert11 = dialogBuilder.create();
+        androidx.appcompat.app.AlertDialog alert11 = dialogBuilder.create();
         alert11.setTitle("Export Data");
         alert11.show();
 
@@ -418,7 +418,7 @@ public class SummaryDetailsActivity extends SessionTimeoutActivity implements Vi
                 dialog.cancel();
             }
         });
-        AlertDialog2 alert11 = dialogBuilder.create();
+        androidx.appcompat.app.AlertDialog alert11 = dialogBuilder.create();
         alert11.setTitle("Export Data");
         alert11.show();
 
@@ -438,7 +438,7 @@ public class SummaryDetailsActivity extends SessionTimeoutActivity implements Vi
                 filteredReadings.add(reading);
             }
         }
-        readingAdapter.filterList(filteredReadings);
+        readingAdapter.setConsumers(filteredReadings);
     }
 
     @Override
@@ -455,16 +455,16 @@ public class SummaryDetailsActivity extends SessionTimeoutActivity implements Vi
 
         searchView.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
 
-        // Filtering runs in b on every call. a does no filtering and returns true.
+        // Filtering runs in onQueryTextSubmit. onQueryTextChange does no filtering and returns true.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean b(String filterText) {
+            public boolean onQueryTextSubmit(String filterText) {
                 filterReadings(filterText);
                 return false;
             }
 
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextChange(String s) {
                 return true;
             }
         });
@@ -489,7 +489,7 @@ public class SummaryDetailsActivity extends SessionTimeoutActivity implements Vi
      */
     public final void exportReadingsByStatus(int recentExportStatus, int isUploaded ) {
 
-        if (readingRepository.getUserDetails() != null) {
+        if (readingRepository.getFirstDeviceConfig() != null) {
             SharedPreferences prefs = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
             // EMPCODE in the exported JSON comes from "empCode" in "MyPrefsFile", while the file
             // name and mail subject use the empCode field read through PreferenceHelper under
@@ -504,7 +504,7 @@ public class SummaryDetailsActivity extends SessionTimeoutActivity implements Vi
             }
             // A JSONException drops only that reading, with a toast, and the loop goes on with the
             // rest.
-            exportReadings = readingRepository.getReadingsForExport(recentExportStatus, isUploaded);
+            exportReadings = readingRepository.getLocationReadingsByUpload(recentExportStatus, isUploaded);
             JSONArray jsonArray = new JSONArray();
             for (DataReadingModel reading : exportReadings) {
                 JSONObject jsonObject = new JSONObject();
@@ -620,7 +620,7 @@ public class SummaryDetailsActivity extends SessionTimeoutActivity implements Vi
 
             } catch (Exception e) {
                 e.getMessage();
-                Number id =  readingRepository.getMaxErrorLogId();
+                Number id =  readingRepository.getMaxUploadId();
                 if (id == null) {
                     nextId = 1;
                 } else {
@@ -629,7 +629,7 @@ public class SummaryDetailsActivity extends SessionTimeoutActivity implements Vi
                 DeviceInfoModel deviceInfoModel = new DeviceInfoModel(nextId, empCode, imei, Build.MODEL,
                         Build.MANUFACTURER, Build.VERSION.SDK_INT, appVersion, "Summary Details Activity",
                         "Export file", e.toString(), 0, timestamp, "1");
-                readingRepository.insertErrorLog(deviceInfoModel);
+                readingRepository.saveUploadRecord(deviceInfoModel);
             }
         }
     }
@@ -640,7 +640,7 @@ public class SummaryDetailsActivity extends SessionTimeoutActivity implements Vi
      */
     public final void exportAllReadings() {
 
-        if (readingRepository.getUserDetails() != null) {
+        if (readingRepository.getFirstDeviceConfig() != null) {
             SharedPreferences prefs = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
             String storedEmpCode = prefs.getString("empCode", null);
             try {
@@ -650,7 +650,7 @@ public class SummaryDetailsActivity extends SessionTimeoutActivity implements Vi
             }
             // The with-photo export always passes 1 and 0 and carries the stored photo fields.
             // METERPHOTO is trimmed; OTHERPHOTO is written as stored.
-            exportReadings = readingRepository.getReadingsForExport(1, 0);
+            exportReadings = readingRepository.getLocationReadingsByUpload(1, 0);
             JSONArray jsonArray = new JSONArray();
             for (DataReadingModel reading : exportReadings) {
                 JSONObject jsonObject = new JSONObject();
@@ -755,7 +755,7 @@ public class SummaryDetailsActivity extends SessionTimeoutActivity implements Vi
 
             } catch (Exception e) {
                 e.getMessage();
-                Number id =  readingRepository.getMaxErrorLogId();
+                Number id =  readingRepository.getMaxUploadId();
                 if (id == null) {
                     nextId = 1;
                 } else {
@@ -764,7 +764,7 @@ public class SummaryDetailsActivity extends SessionTimeoutActivity implements Vi
                 DeviceInfoModel deviceInfoModel = new DeviceInfoModel(nextId, empCode, imei, Build.MODEL,
                         Build.MANUFACTURER, Build.VERSION.SDK_INT, appVersion, "Summary Details Activity",
                         "Export file", e.toString(), 0, timestamp, "1");
-                readingRepository.insertErrorLog(deviceInfoModel);
+                readingRepository.saveUploadRecord(deviceInfoModel);
             }
         }
     }
@@ -948,7 +948,7 @@ public class SummaryDetailsActivity extends SessionTimeoutActivity implements Vi
         super.onResume();
         // A fresh repository is required because onPause closes the previous one.
         readingRepository = new ReadingRepository(context);
-        readingAdapter.updateReadings(readings);
+        readingAdapter.setConsumers(readings);
         readingAdapter.notifyDataSetChanged();
 
         App app = (App) getApplication();
@@ -980,7 +980,7 @@ public class SummaryDetailsActivity extends SessionTimeoutActivity implements Vi
         App app = (App) getApplication();
         // The repository is closed on every pause, and the session timeout starts only while the
         // screen is away; onResume reverses both.
-        readingRepository.close();
+        readingRepository.closeRealm();
         app.startTimeout();
     }
 

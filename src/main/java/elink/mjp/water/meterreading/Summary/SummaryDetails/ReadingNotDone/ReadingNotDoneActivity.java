@@ -185,12 +185,12 @@ public class ReadingNotDoneActivity extends SessionTimeoutActivity implements Vi
         adapter = new MeterListAdapter(context, actionBarTitle);
         meters.clear();
 
-        meters = database.getConsumersByEmployee(employeeId);
+        meters = database.getConsumersByEmp(employeeId);
         if (meters.size() > 0 && meters != null) {
             if (actionBarTitle.equalsIgnoreCase(getResources().getString(R.string.reading_not_done))) {
                 // On the reading_not_done screen the list is replaced by status-0 consumers for
                 // this employee. Other titles show every consumer allocated to the employee.
-                meters = database.getConsumersByStatus(0, employeeId);
+                meters = database.getUnallocatedConsumers(0, employeeId);
             }
             adapter.setMeters(meters);
             recyclerView.setAdapter(adapter);
@@ -204,7 +204,7 @@ public class ReadingNotDoneActivity extends SessionTimeoutActivity implements Vi
 
         // Without allocated work, a non-cancelable dialog appears whose only button closes this
         // screen.
-        if (database.getAllocatedWork() == null) {
+        if (database.getFirstReaderInfo() == null) {
 
             AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(this);
             builder.setCancelable(false);
@@ -358,13 +358,13 @@ public class ReadingNotDoneActivity extends SessionTimeoutActivity implements Vi
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
 
                 return true;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 filterMeters(newText);
                 return false;
             }

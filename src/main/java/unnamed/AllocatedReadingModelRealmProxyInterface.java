@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the Realm proxy of the "AllocatedReadingModel" class.
+ */
+public interface AllocatedReadingModelRealmProxyInterface {
+}

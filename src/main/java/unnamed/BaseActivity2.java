@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The app's other name for u (AppCompatActivity). */
+public class BaseActivity2 extends u {
+}

@@ -1,0 +1,270 @@
+package unnamed;
+
+/**
+ * One delivered (or not delivered) bill, as uploaded to the server: the fields follow the upload
+ * keys SERVICENO ... RDAID, ISDELIEVERED, then the reading and upload statuses.
+ */
+public class BillItem extends ja1 {
+
+    public int id;
+
+    @i41("SERVICENO")
+    public String serviceNo;
+
+    @i41("METERNO")
+    public String meterNo;
+
+    @i41("BILLDISTDATE")
+    public String billDistDate;
+
+    @i41("BILLMONTH")
+    public String billMonth;
+
+    @i41("READERREMARK")
+    public String readerRemark;
+
+    @i41("OBSERVATION")
+    public String observation;
+
+    @i41("EMPCODE")
+    public String empCode;
+
+    @i41("LATITUDE")
+    public String latitude;
+
+    @i41("LONGITUDE")
+    public String longitude;
+
+    @i41("SEQNO")
+    public String seqNo;
+
+    @i41("RDAID")
+    public String rdaId;
+
+    @i41("ISDELIEVERED")
+    public int delivered;
+
+    public int allocatedBillRereading;
+
+    public int readingStatus;
+
+    public int uploadedStatus;
+
+    public BillItem() {
+    }
+
+    public BillItem(int id, String serviceNo, String meterNo, String billDistDate, String billMonth, String readerRemark, String observation, String empCode, String latitude, String longitude, String seqNo, String rdaId, int delivered, int allocatedBillRereading, int readingStatus, int uploadedStatus) {
+        setId(id);
+        setServiceNo(serviceNo);
+        setMeterNo(meterNo);
+        setBillDistDate(billDistDate);
+        setBillMonth(billMonth);
+        setReaderRemark(readerRemark);
+        setObservation(observation);
+        setEmpCode(empCode);
+        setLatitude(latitude);
+        setLongitude(longitude);
+        setSeqNo(seqNo);
+        setRdaId(rdaId);
+        setDelivered(delivered);
+        setAllocatedBillRereading(allocatedBillRereading);
+        setReadingStatus(readingStatus);
+        setUploadedStatus(uploadedStatus);
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int value) {
+        this.id = value;
+    }
+
+    public String getServiceNo() {
+        return serviceNo;
+    }
+
+    public void setServiceNo(String value) {
+        this.serviceNo = value;
+    }
+
+    public String getMeterNo() {
+        return meterNo;
+    }
+
+    public void setMeterNo(String value) {
+        this.meterNo = value;
+    }
+
+    public String getBillDistDate() {
+        return billDistDate;
+    }
+
+    public void setBillDistDate(String value) {
+        this.billDistDate = value;
+    }
+
+    public String getBillMonth() {
+        return billMonth;
+    }
+
+    public void setBillMonth(String value) {
+        this.billMonth = value;
+    }
+
+    public String getReaderRemark() {
+        return readerRemark;
+    }
+
+    public void setReaderRemark(String value) {
+        this.readerRemark = value;
+    }
+
+    public String getObservation() {
+        return observation;
+    }
+
+    public void setObservation(String value) {
+        this.observation = value;
+    }
+
+    public String getEmpCode() {
+        return empCode;
+    }
+
+    public void setEmpCode(String value) {
+        this.empCode = value;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(String value) {
+        this.latitude = value;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(String value) {
+        this.longitude = value;
+    }
+
+    public String getSeqNo() {
+        return seqNo;
+    }
+
+    public void setSeqNo(String value) {
+        this.seqNo = value;
+    }
+
+    public String getRdaId() {
+        return rdaId;
+    }
+
+    public void setRdaId(String value) {
+        this.rdaId = value;
+    }
+
+    public int getDelivered() {
+        return delivered;
+    }
+
+    public void setDelivered(int value) {
+        this.delivered = value;
+    }
+
+    public int getAllocatedBillRereading() {
+        return allocatedBillRereading;
+    }
+
+    public void setAllocatedBillRereading(int value) {
+        this.allocatedBillRereading = value;
+    }
+
+    public int getReadingStatus() {
+        return readingStatus;
+    }
+
+    public void setReadingStatus(int value) {
+        this.readingStatus = value;
+    }
+
+    public int getUploadedStatus() {
+        return uploadedStatus;
+    }
+
+    public void setUploadedStatus(int value) {
+        this.uploadedStatus = value;
+    }
+
+    // The setters the repository calls when a bill is delivered or uploaded.
+
+    public void a3(String value) {
+        setBillDistDate(value);
+    }
+
+    public void b3(int value) {
+        setDelivered(value);
+    }
+
+    public void c3(String value) {
+        setObservation(value);
+    }
+
+    public void d3(String value) {
+        setReaderRemark(value);
+    }
+
+    public void e3(int value) {
+        setReadingStatus(value);
+    }
+
+    public void f3(int value) {
+        setUploadedStatus(value);
+    }
+
+    // The names under which the bill summary screens read the fields.
+
+    public int getPosition() {
+        return getId();
+    }
+
+    public String getConsumerNo() {
+        return getServiceNo();
+    }
+
+    public String getConsumerNumber() {
+        return getServiceNo();
+    }
+
+    public String getConsumerName() {
+        return getMeterNo();
+    }
+
+    public String getSequenceId() {
+        return getSeqNo();
+    }
+
+    public String getBillDate() {
+        return getBillMonth();
+    }
+
+    public String getDate() {
+        return getBillDistDate();
+    }
+
+    public String getRemark() {
+        return getReaderRemark();
+    }
+
+    public String getReasonCode() {
+        return getObservation();
+    }
+
+    public int getStatus() {
+        return getDelivered();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The name DeleteDataAdapter uses for {@link CryptoHelper}. */
+public class CryptoUtil extends CryptoHelper {
+}

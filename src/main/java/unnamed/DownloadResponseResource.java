@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The name ConsumerReadingActivity uses for the DownloadConsumers reply, {@link ConsumerRow}. */
+public class DownloadResponseResource extends ConsumerRow {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the Realm proxy of the "EmployeeLoginModel" class.
+ */
+public interface EmployeeLoginModelRealmProxyInterface {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name for {@link JsonParser}. */
+public class JsonConverter extends JsonParser {
+}

@@ -1,0 +1,13 @@
+// Stand-in for chrisbanes' PhotoView (not served under this package): the image view it is, without
+// its pinch zoom.
+package com.github.chrisbanes.photoview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class PhotoView extends ImageView {
+    public PhotoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of io.realm.internal.RealmObjectProxy. */
+public interface ModelProxy extends RealmObjectProxy {
+}

@@ -1,0 +1,5 @@
+// Stand-in for protobuf-javalite's Writer, for the library fragments only.
+package unnamed;
+
+public interface Writer {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name (obfuscated t91) of io.realm.ImportFlag; the enum is {@link ValueCheckMode}. */
+public interface t91 extends ImportFlag {
+}
