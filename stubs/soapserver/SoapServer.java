@@ -121,6 +121,11 @@ public class SoapServer {
         return errorLogs.size();
     }
 
+    /** Reading corrections held after UpdateReading. */
+    public synchronized int requestCount() {
+        return readingRequests.size();
+    }
+
     public static void main(String[] args) throws IOException {
         int port = Integer.parseInt(args[0]);
         start(port);
@@ -189,7 +194,7 @@ public class SoapServer {
             case "DownloadConsumersForBillDist": return downloadConsumersForBillDist(p, user, password);
             case "UploadBillDistData": return uploadBillDistData(p);
             case "getNotification": return notifications(p, user, password);
-            case "Holidays": return holidays(p);
+            case "Holidays": return holidays(p, user, password);
             case "ErrorLog": return errorLog(p);
             default: throw new Fault("Unknown web method");
         }
@@ -334,7 +339,10 @@ public class SoapServer {
             if (s(a, "RDRID").equals(s(employee, "readerId")) && !parseDay(s(a, "CUTOFFDATE")).before(today())) {
                 JsonObject reply = a.deepCopy();
                 reply.addProperty("totalConsumers", String.valueOf(allocationConsumers(a).size()));
-                reply.addProperty("readerName", s(employee, "name"));
+                // The app keeps the reader id encrypted and lists the work under the reader name
+                // it encrypts from its already encrypted stored name.
+                reply.addProperty("RDRID", encrypt(s(a, "RDRID")));
+                reply.addProperty("readerName", encrypt(encrypt(s(employee, "name"))));
                 result.add(reply);
             }
         }
@@ -355,8 +363,8 @@ public class SoapServer {
         JsonObject employee = session(user, password, p.get("EmpCode"), p.get("SessionToken"));
         JsonArray records = new JsonArray();
         JsonObject reply = new JsonObject();
-        reply.add("consumers", records);
         if ("C".equals(p.get("TAG"))) {
+            reply.add("consumers", records);
             JsonObject c = find(consumers, "consumerNo", p.get("CONSUMERNO"));
             records.add(c != null ? c : sentinel(consumers, "null"));
             return gson.toJson(reply);
@@ -382,6 +390,7 @@ public class SoapServer {
         if (records.size() == 0) {
             records.add(sentinel(consumers, "null"));
         }
+        reply.add("allocatedConsumers", records);
         reply.add("observations", observations);
         return gson.toJson(reply);
     }
@@ -615,7 +624,8 @@ public class SoapServer {
         return gson.toJson(result);
     }
 
-    String holidays(Map<String, String> p) {
+    String holidays(Map<String, String> p, String user, String password) {
+        session(user, password, p.get("EmpCode"), p.get("SessionToken"));
         List<JsonObject> list = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
         for (JsonObject h : rows(holidays)) {

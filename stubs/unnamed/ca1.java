@@ -38,9 +38,12 @@ public class ca1 extends Realm {
     private static Context context;
     private static fa1 configuration;
 
-    /** Realm.init. */
+    /** Realm.init, once per process: the in-memory store starts empty, as a new process's would. */
     public static void W(Context ctx) {
         context = ctx;
+        synchronized (store) {
+            store.clear();
+        }
     }
 
     /** Realm.setDefaultConfiguration. */

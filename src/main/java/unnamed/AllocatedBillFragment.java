@@ -74,8 +74,7 @@ public class AllocatedBillFragment extends BaseFragment implements SwipeRefreshL
                 WindowManager.LayoutParams.FLAG_SECURE);
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_allocated_bill, container, false);
-        // If any step here throws, crypto stays null. The encrypt call in setupViews then throws,
-        // its catch swallows it, and encryptedEmpCode keeps the plain preference value.
+        // If any step here throws, crypto stays null; the error is only printed.
         try {
             keyGenerator = KeyGenerator.getInstance("AES");
             keyGenerator.init(256);
@@ -107,12 +106,8 @@ public class AllocatedBillFragment extends BaseFragment implements SwipeRefreshL
         billNotUploaded=PreferenceHelper.getValue(getActivity(),"billNotuploaded");
         deviceAuthorization=PreferenceHelper.getValue(context,"deviceAuthorization");
         appIsLogged=PreferenceHelper.getValue(context,"appIsLogged");
+        // The stored code is already encrypted, as the download records and their lookups keep it.
         encryptedEmpCode=PreferenceHelper.getValue(context,"empcode");
-        try {
-            encryptedEmpCode= crypto.encrypt(encryptedEmpCode);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
 
         // An unauthorized device takes precedence, so at most one of the two handlers is called.
         if(deviceAuthorization.equalsIgnoreCase("0")){

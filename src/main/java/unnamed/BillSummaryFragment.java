@@ -140,9 +140,9 @@ public class BillSummaryFragment extends BaseFragment implements SwipeRefreshLay
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // This must run after empCode is decrypted and before bindZoneSpinner, which reads
-        // zoneGroups.
-        zoneGroups = database.getEmployeeRecords(empCode);
+        // This must run before bindZoneSpinner, which reads zoneGroups. The batch download keeps
+        // these records under the stored, encrypted code.
+        zoneGroups = database.getEmployeeRecords(PreferenceHelper.getPreference(context, "empcode"));
 
         // refreshSummary needs summaryAdapter and empCode, which are both assigned above.
         refreshSummary();

@@ -104,11 +104,12 @@ public class DeleteBillDataAdapter extends RecyclerView.Adapter<DeleteBillDataAd
    @Override
    public void onBindViewHolder(DeleteBillDataViewHolder holder, int position) {
       final EmployeeRecord record = (EmployeeRecord)this.items.get(position);
-      // Both counts use type 1 and the plain empcode preference. They are read again on every
-      // bind, so a rebind after a delete shows fresh numbers.
+      // Both counts use type 1 and the decrypted empcode, under which the bills are kept: the
+      // consumers served, and the deliveries uploaded (the ones a delete of uploaded data removes).
+      // They are read again on every bind, so a rebind after a delete shows fresh numbers.
       this.currentSummary = this.dbHelper.getAnyMeterReading();
-      Integer pendingCount = this.dbHelper.countPendingBillReadings(1, PreferenceHelper.getString(this.context, "empcode"));
-      Integer uploadedCount = this.dbHelper.countUploadedBillReadings(1, PreferenceHelper.getString(this.context, "empcode"));
+      Integer pendingCount = this.dbHelper.countPendingBillReadings(1, this.empCode);
+      Integer uploadedCount = this.dbHelper.countUploadedReadings(1, this.empCode);
       String pendingText = String.valueOf(pendingCount.intValue());
       String uploadedText = String.valueOf(uploadedCount.intValue());
       String zoneLabel = this.context.getResources().getString(R.string.zone) + " : " + record.getZone();
@@ -173,8 +174,8 @@ public class DeleteBillDataAdapter extends RecyclerView.Adapter<DeleteBillDataAd
       this.empCode = PreferenceHelper.getString(this.context, "empcode");
 
       try {
-         // If encryption throws, empCode keeps the unencrypted preference value.
-         this.empCode = this.cipher.encrypt(this.empCode);
+         // If decryption throws, empCode keeps the stored preference value.
+         this.empCode = this.cipher.decrypt(this.empCode);
       } catch (Exception e) {
          e.printStackTrace();
       }

@@ -111,10 +111,10 @@ public class DeleteDataAdapter extends RecyclerView.Adapter<DeleteDataAdapter.De
         try {
             AllocationModel item = items.get(position);
             readingSource = dbHelper.getFirstLocationReading();
-            String countProceed = String.valueOf(Integer.valueOf(dbHelper.countReadingsNotReread(1, PreferenceHelper.getPreference(context, "empcode"))));
+            String countProceed = String.valueOf(Integer.valueOf(dbHelper.countReadingsNotReread(1, employeeId)));
             // Flag 1 feeds the count shown as uploaded and passed to the delete-uploaded listener.
             // onCreateViewHolder passes 0 for the count stored as "readingnotuploaded".
-            int totalUploadedData = Integer.valueOf(dbHelper.countUploadedLocationReadings(1, PreferenceHelper.getPreference(context, "empcode")));
+            int totalUploadedData = Integer.valueOf(dbHelper.countUploadedLocationReadings(1, employeeId));
             String totalCount = String.valueOf(totalUploadedData);
             String bu = item.getBu();
             String pc = item.getPc();
@@ -215,7 +215,7 @@ public class DeleteDataAdapter extends RecyclerView.Adapter<DeleteDataAdapter.De
         appLogged = PreferenceHelper.getPreference(context, "appIsLogged");
         // Holds the reading count for flag 0, not an employee code. It is stored below as
         // "readingnotuploaded".
-        employeeCode = Integer.valueOf(dbHelper.countUploadedLocationReadings(0, PreferenceHelper.getPreference(context, "empcode")));
+        employeeCode = Integer.valueOf(dbHelper.countUploadedLocationReadings(0, employeeId));
         PreferenceHelper.setPreference(context, "readingnotuploaded", String.valueOf(employeeCode));
         // Read back right after writing, so it equals String.valueOf(employeeCode), e.g. 3 gives
         // "3".

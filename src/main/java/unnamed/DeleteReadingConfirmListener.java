@@ -24,7 +24,7 @@ public class DeleteReadingConfirmListener implements LoadingDialog.DialogCallbac
             message = DeleteDataAdapter.getContext(adapter).getResources().getString(R.string.reading_deleted);
             DialogUtils.showErrorDialog(DeleteDataAdapter.getContext(adapter), message, "Alert");
         } else if (clickListener.readingCount > 0) {
-            DeleteDataAdapter.getDatabaseHelper(adapter).deleteUploadedByEmp(PreferenceHelper.getPreference(DeleteDataAdapter.getContext(adapter), "empcode"));
+            DeleteDataAdapter.getDatabaseHelper(adapter).deleteUploadedByEmp(adapter.employeeId);
             clickListener.adapter.notifyDataSetChanged();
             // Row texts are set from strings captured at bind, not queried again after the delete.
             clickListener.holder.uploadedText.setText(clickListener.uploadedCountText);

@@ -108,10 +108,11 @@ public class ReadingSummaryFragment extends BaseFragment implements SwipeRefresh
 
         deviceAuthorization = PreferenceHelper.getPreference(context, "deviceAuthorization");
         appIsLogged = PreferenceHelper.getPreference(context, "appIsLogged");
-        // The lists behind the cards are read with the decrypted code, so the counts are too.
+        // The readings and consumers are stored under the encryption of the stored (encrypted)
+        // code, and the lists behind the cards read them with it, so the counts do too.
         empCode = PreferenceHelper.getPreference(context, "empcode");
         try {
-            empCode = new CryptoHelper().decrypt(empCode);
+            empCode = new CryptoHelper().encrypt(empCode);
         } catch (Exception e) {
             e.printStackTrace();
         }

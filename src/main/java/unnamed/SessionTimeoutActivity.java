@@ -63,7 +63,7 @@ public class SessionTimeoutActivity extends u {
         ge.d builder = new ge.d(this);
         builder.s(R.string.alert);
         builder.v(R.color.red_500);
-        builder.h("R.string.admin_logout");
+        builder.f(R.string.admin_logout);
         builder.i(getResources().getColor(R.color.blue));
         builder.d(false);
         builder.o(R.string.ok);
@@ -84,7 +84,7 @@ public class SessionTimeoutActivity extends u {
         ge.d builder = new ge.d(this);
         builder.s(R.string.alert);
         builder.v(R.color.red_500);
-        builder.h("R.string.device_authorization");
+        builder.f(R.string.device_authorization);
         builder.i(getResources().getColor(R.color.blue));
         builder.d(false);
         builder.o(R.string.ok);

@@ -6,9 +6,9 @@ import com.google.gson.annotations.SerializedName;
  * One consumer of the DownloadConsumers reply (the consumer record keys of ConsumerModel). The
  * consumer search screens read it by meaning (getConsumerName, getTariff, getLatitude...); the
  * bulk download (AllocatedWorkAdapter) reads the other getters, each returning the value stored at
- * that place of ConsumerModel. A consumer the server doesn't know has consumerNo and consumerName
- * "null". address is the short address; decimalPlaces, serviceType and meterUnit are read by the
- * search screens only.
+ * that place of ConsumerModel, and five of these through ConsumerRow.AllocatedRecord. A consumer
+ * the server doesn't know has consumerNo and consumerName "null". address is the short address;
+ * decimalPlaces, serviceType and meterUnit are read by the search screens only.
  */
 public class SoapRecord {
     @SerializedName("consumerNo")

@@ -804,7 +804,7 @@ public void replaceConsumers(List<DataReadingModel> consumers){
 
           }
           if(meterStatusCode == 21 ) {
-            if (previousStatus != "7") {
+            if (!"7".equals(previousStatus)) {
               DialogUtils.showErrorDialog(context, "Last month address was traced, so address not found observation not allowed.", "Alert");
               observationSpinner.setSelection(0);
             }

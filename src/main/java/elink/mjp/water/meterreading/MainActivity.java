@@ -512,9 +512,9 @@ public class MainActivity extends SessionTimeoutActivity implements
         public void onPostExecute(Void result) {
             try {
 
-                // This is an exact, case-sensitive match. If the call threw, sessionResult keeps
-                // its last value ("" at first), and that leads to the failure branch.
-                if (sessionResult.equals("success")) {
+                // This is an exact, case-sensitive match. A failed call leaves sessionResult null,
+                // and that leads to the failure branch.
+                if ("success".equals(sessionResult)) {
                     Intent intent = new Intent(appContext, LoginActivity.class);
                     // The login screen gets IMEI and MAC but not employeeID.
                     intent.putExtra("IMEINumber", imeiNumber);

@@ -82,6 +82,30 @@ public final class AppHarness {
         return controller.setup().get();
     }
 
+    /**
+     * Logs in on the login screen as the user would (employee id, MPIN typed digit by digit, Login),
+     * waits for the master data that follows, and returns the intent of the MainActivity it opened.
+     */
+    public static Intent logIn(String imei, String empCode, String mpin) throws Exception {
+        android.provider.Settings.Global.putInt(app().getContentResolver(), "auto_time", 1);
+        Intent intent = new Intent(app(), elink.mjp.water.meterreading.Login.LoginActivity.class);
+        intent.putExtra("IMEINumber", imei);
+        intent.putExtra("MACAddress", "02:00:00:00:00:00");
+        elink.mjp.water.meterreading.Login.LoginActivity login = launch(intent);
+        ((TextView) login.findViewById(R.id.employeeIdEditText)).setText(empCode);
+        TextView pin = login.findViewById(R.id.pin_hidden_edittext);
+        for (char digit : mpin.toCharArray()) {
+            pin.append(String.valueOf(digit));
+        }
+        login.findViewById(R.id.loginButton).performClick();
+        Intent main = nextStarted();
+        // Tariffs come last; their reply is stored on the main thread right after it arrives.
+        await(() -> !login.tariffResponse.isEmpty());
+        long settled = System.currentTimeMillis() + 300;
+        await(() -> System.currentTimeMillis() > settled);
+        return main;
+    }
+
     /** The visible texts of a view tree, in layout order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

@@ -605,7 +605,7 @@ public class ReadingService extends Service {
         @SuppressLint("DefaultLocale")
         @Override
         public void onPostExecute(Void result) {
-
+            boolean uploaded = false;
             try {
                 String response = uploadResponse;
 
@@ -614,6 +614,7 @@ public class ReadingService extends Service {
                 for (ReadingUploadItem item : readResponse.getItems()) {
 
                     if (item.getStatus().equalsIgnoreCase("SUCCESS")) {
+                        uploaded = true;
 
                         for (ReadingUploadItem meter : readResponse.getItems()) {
                             // As with bill uploads, a single SUCCESS item writes status 1 and its
@@ -661,8 +662,9 @@ public class ReadingService extends Service {
 
             }
             // These calls come after the catch, so they run whether or not the response parsed.
-            // uploadMeters ends the reading chain only once getFirstLocationReading returns null.
-            uploadMeters();
+            // uploadMeters sends the next batch only after this one was accepted, so the chain
+            // ends once nothing is left or a batch is refused; the next sync run retries.
+            if (uploaded) uploadMeters();
             // The error log upload, once finished, goes on to uploadReadings.
             uploadActivities();
 

@@ -119,17 +119,11 @@ public class ActivityBillDistribution extends SessionTimeoutActivity implements 
 
         String consumerNo = consumerNoText.getText().toString().trim();
 
-        // A null maximum means no readings are stored yet, so numbering starts at 1. Otherwise a
-        // maximum of 41 gives 42.
-        Number number = repository.getMaxMeterReadingId();
-
         readerRemark = readerRemarkEdit.getText().toString().trim();
 
-        if (number == null) {
-            newReadingId = 1;
-        } else {
-            newReadingId = number.intValue() + 1;
-        }
+        // The delivery takes its consumer's id: the updates below and the bill lists find the
+        // consumer by it.
+        newReadingId = currentBill.getConsumerId();
 
         BillItem billItem = new BillItem(newReadingId, currentBill.getConsumerNo(), currentBill.getAccountNo(), strDate, currentBill.getMeterNumber(),
                 readerRemark, statusCode, empCodeValue, "", "", String.valueOf(currentBill.getSequenceId()),
@@ -243,11 +237,11 @@ public class ActivityBillDistribution extends SessionTimeoutActivity implements 
             e.printStackTrace();
         }
 
-        // The admin logout check takes precedence, so at most one of the two dialogs is shown.
+        // The device check takes precedence, so at most one of the two dialogs is shown.
         if (deviceAuthorization.equalsIgnoreCase("0")) {
-            showAdminLogoutDialog();
-        } else if (appLogged.equalsIgnoreCase("0")) {
             showDeviceAuthorizationDialog();
+        } else if (appLogged.equalsIgnoreCase("0")) {
+            showAdminLogoutDialog();
         }
 
         // A consumerId of 0 means no extra was passed, so the record at defaultPosition is loaded

@@ -927,6 +927,7 @@ public class ConsumerReadingActivityDemo extends SessionTimeoutActivity implemen
             @Override
             public void onAction(LoadingDialog dialog, DialogAction which) {
                 Intent readingNotDoneIntent = new Intent(ConsumerReadingActivityDemo.this, MainActivity.class);
+                readingNotDoneIntent.putExtra("Tag", "0");
                 readingNotDoneIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(readingNotDoneIntent);
                 finish();
@@ -2067,9 +2068,9 @@ public class ConsumerReadingActivityDemo extends SessionTimeoutActivity implemen
         // An unauthorised device takes precedence over a logged-out app, so at most one of the two
         // dialogs is shown.
         if (deviceAuthorization.equalsIgnoreCase("0")) {
-            showAdminLogoutDialog();
-        } else if (appIsLogged.equalsIgnoreCase("0")) {
             showDeviceAuthorizationDialog();
+        } else if (appIsLogged.equalsIgnoreCase("0")) {
+            showAdminLogoutDialog();
         }
 
         // Convert the current system time to 24hr format

@@ -571,10 +571,16 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
 
         employeeId = employeeIdEditText.getText().toString().trim();
         department = storedEmployee.getDepartment();
+        String storedEmpCode = employee.getEmpCode();
+        try {
+            storedEmpCode = cipher.decrypt(storedEmpCode);
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
         if (TextUtils.isEmpty(employeeId)) {
             employeeIdLayout.setError(getResources().getString(R.string.cannot_be_empty));
             authCheck = false;
-        } else if (employee.getEmpCode().equals(employeeId)) {
+        } else if (storedEmpCode.equals(employeeId)) {
             employeeIdLayout.setError(null);
         } else {
             authCheck = false;

@@ -87,8 +87,8 @@ public class ActivityHolidayList extends SessionTimeoutActivity {
     }
 
     try {
-      encodedEmpCode = new CryptoHelper().encrypt(PreferenceHelper.getString(context, "empcode"));
-      seId = new CryptoHelper().encrypt(PreferenceHelper.getString(context, "SEID"));
+      encodedEmpCode = new CryptoHelper().encrypt(PreferenceHelper.getString(this, "empcode"));
+      seId = new CryptoHelper().encrypt(PreferenceHelper.getString(this, "SEID"));
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -193,7 +193,7 @@ public class ActivityHolidayList extends SessionTimeoutActivity {
    */
   @Override
   public void onBackPressed() {
-    startActivity(new Intent(ActivityHolidayList.this, MainActivity.class));
+    startActivity(new Intent(ActivityHolidayList.this, MainActivity.class).putExtra("Tag", "0"));
     finish();
   }
 

@@ -78,7 +78,7 @@ public class MapsActivity extends s9 implements kf0, View.OnClickListener {
     public SecureRandom secureRandom;
     public CryptoHelper cryptoUtilsHelper;
     public ReadingRepository db;
-    public String employeeCode = "", readerId = "";
+    public String employeeCode = "", readerId = "", readingEmpCode = "";
 
     public List<ConsumerModel> consumersOfReader = new ArrayList<>();
     public List<AllocatedConsumer> consumers = new ArrayList<>();
@@ -222,8 +222,10 @@ public class MapsActivity extends s9 implements kf0, View.OnClickListener {
         String versionName = PreferenceHelper.getString(context, "appVersion");
         employeeCode = PreferenceHelper.getString(context, "empcode");
         // If decrypting fails, employeeCode keeps the stored encrypted text, and the database
-        // lookup below uses that text.
+        // lookup below uses that text. Consumers are stored under the encryption of the stored
+        // code, as ReadingNotDoneActivity reads them; bills under the decrypted code.
         try {
+            readingEmpCode = cryptoUtilsHelper.encrypt(employeeCode);
             employeeCode = cryptoUtilsHelper.decrypt(employeeCode);
         } catch (Exception e) {
             e.printStackTrace();
@@ -248,9 +250,9 @@ public class MapsActivity extends s9 implements kf0, View.OnClickListener {
         }
 
         // "MeterReading" in any case loads getConsumers, and any other source loads
-        // getAllocatedConsumers. Both look up by employeeCode with 0 as the first argument.
+        // getAllocatedConsumers. Both look up their employee code with 0 as the first argument.
         if (fromScreen.equalsIgnoreCase("MeterReading")) {
-            consumersOfReader = db.getUnallocatedConsumers(0, employeeCode);
+            consumersOfReader = db.getUnallocatedConsumers(0, readingEmpCode);
 
             // Cleared first so a second run does not add the same consumers twice.
             consumerMarkers.clear();
@@ -422,9 +424,9 @@ public class MapsActivity extends s9 implements kf0, View.OnClickListener {
 
 
         // The camera centres on currentConsumer, which the loop leaves at the last non-null entry
-        // of consumerMarkers.
+        // of consumerMarkers, or on the device when no consumer has coordinates.
         CameraPosition.Builder builder = CameraPosition.builder();
-        builder.target(new LatLng(currentConsumer.getLatitude(),
+        builder.target(currentConsumer == null ? myLocation : new LatLng(currentConsumer.getLatitude(),
                 currentConsumer.getLongitude()));
         builder.zoom(19);
         builder.bearing(0);

@@ -71,8 +71,8 @@ public class BillNotDoneActivity extends SessionTimeoutActivity {
         context = BillNotDoneActivity.this;
         repository = new ReadingRepository(BillNotDoneActivity.this);
 
-        // If anything here throws, encryptor stays null. The later encrypt call then throws into
-        // its own catch, and empCode keeps its plain value.
+        // If anything here throws, encryptor stays null. The later decrypt call then throws into
+        // its own catch, and empCode keeps its stored value.
         try {
             keyGenerator = KeyGenerator.getInstance("AES");
             keyGenerator.init(256);
@@ -109,10 +109,10 @@ public class BillNotDoneActivity extends SessionTimeoutActivity {
         PreferenceHelper.getString(context, "appVersion");
         empCode = PreferenceHelper.getString(context, "empcode");
 
-        // The repository is queried with the encrypted employee code, so stored codes must be
-        // encrypted the same way. If encryption fails, the plain code is used for the query.
+        // The batch download keeps the bills under the decrypted employee code. If decryption
+        // fails, the stored code is used for the query.
         try {
-            empCode = encryptor.encrypt(empCode);
+            empCode = encryptor.decrypt(empCode);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -227,6 +227,14 @@ public class SummaryDetailsActivity extends SessionTimeoutActivity implements Vi
         // empty without the error layout. A title matching no branch leaves every reading in the
         // list.
         readings = readingRepository.getAllLocationReadings();
+        // The readings are stored under the encryption of the stored (encrypted) code, as the
+        // reading screens save them; empCode above is the plain code for the export and mail.
+        String readingsEmpCode = empCode;
+        try {
+            readingsEmpCode = encryptor.encrypt(PreferenceHelper.getString(this, "empcode"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         if (readings.size() > 0 && readings != null) {
             // The screen is chosen by exact equality with the string resources passed as
             // "actionBarTitle". Only Reading Done and Reading Not Uploaded show the main FAB here.
@@ -236,20 +244,20 @@ public class SummaryDetailsActivity extends SessionTimeoutActivity implements Vi
                 withPhotoText.setVisibility(View.INVISIBLE);
                 withPhotoFab.setVisibility(View.INVISIBLE);
                 backUpText.setText("All Data Back");
-                readings = readingRepository.getLocationReadingsByStatus(1, 0, empCode);
+                readings = readingRepository.getLocationReadingsByStatus(1, 0, readingsEmpCode);
             }else if (actionBarTitle.equals(getResources().getString(R.string.rereading_done))){
-                readings = readingRepository.getLocationReadingsByRereading(1,empCode);
+                readings = readingRepository.getLocationReadingsByRereading(1,readingsEmpCode);
             }else if(actionBarTitle.equals(getResources().getString(R.string.location_captured))){
-                readings = readingRepository.getLocationReadings(1,empCode);
+                readings = readingRepository.getLocationReadings(1,readingsEmpCode);
             }else if(actionBarTitle.equals(getResources().getString(R.string.location_not_captured))) {
-                readings = readingRepository.getLocationReadings(0, empCode);
+                readings = readingRepository.getLocationReadings(0, readingsEmpCode);
             }else  if(actionBarTitle.equals(getResources().getString(R.string.reading_uploaded))){
 
-                readings = readingRepository.getUploadedLocationsForEmp(1,empCode);
+                readings = readingRepository.getUploadedLocationsForEmp(1,readingsEmpCode);
 
             }else if(actionBarTitle.equals(getResources().getString(R.string.reading_not_uploaded))){
                 mainFab.setVisibility(View.VISIBLE);
-                readings =readingRepository.getUploadedLocationsForEmp(0, empCode);
+                readings =readingRepository.getUploadedLocationsForEmp(0, readingsEmpCode);
             }
 
             readingAdapter.setConsumers(readings);

@@ -112,9 +112,10 @@ public class ReadingNotDoneActivity extends SessionTimeoutActivity implements Vi
         String appVersionName = PreferenceHelper.getString(context, "appVersion");
         employeeId = PreferenceHelper.getString(context, "empcode");
         try {
-            // The stored employee code is encrypted. If decryption throws, employeeId keeps the
+            // The consumers are stored under the encryption of the stored (encrypted) code, as the
+            // download and reading screens write them. If encryption throws, employeeId keeps the
             // stored value and the database lookups below use that value.
-            employeeId = encryptor.decrypt(employeeId);
+            employeeId = encryptor.encrypt(employeeId);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,0 +1,127 @@
+package elink.mjp.water.meterreading;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.provider.Settings;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import elink.mjp.water.meterreading.BackgroundService.ReadingService;
+import elink.mjp.water.meterreading.Login.LoginActivity;
+import elink.mjp.water.meterreading.Register.RegisterActivity;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import soapserver.SoapServer;
+import unnamed.CryptoHelper;
+import unnamed.DeviceConfig;
+import unnamed.PreferenceHelper;
+import unnamed.ReadingRepository;
+import unnamed.ca1;
+
+/** Start-up (J1), the root check (J2), the device check (J3) and the push token (J4). */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+    static final String DEVICE = "358240051111110";
+    SoapServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHarness.startServer();
+        shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void appStartConfiguresTheDatabaseAndStartsTheReadingService() {
+        assertEquals("water_meter_reading.realm", ca1.T().D());
+        assertEquals(ReadingService.class.getName(),
+                shadowOf(AppHarness.app()).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCommandThatRunsCountsAsRootAndAsksToUninstall() throws Exception {
+        SplashActivity splash = splash("0123456789abcdef");
+        shadowOf(AppHarness.app()).clearNextStartedActivities();
+        ShadowToast.reset();
+        splash.checkRootAccess("no-such-command-here");
+        assertNull(ShadowToast.getLatestToast());
+        splash.checkRootAccess(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java");
+        assertEquals("It is rooted device", ShadowToast.getTextOfLatestToast());
+        Intent uninstall = shadowOf(AppHarness.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+        assertEquals("package:elink.mjp.water.meterreading", uninstall.getDataString());
+    }
+
+    @Test
+    public void onlineARegisteredDeviceGoesToLoginAndAnUnknownOneToRegister() throws Exception {
+        splash(DEVICE);
+        Intent login = nextScreen();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(DEVICE, login.getStringExtra("IMEINumber"));
+        assertEquals("1.0", login.getStringExtra("versionName"));
+        assertTrue(login.getStringExtra("MACAddress").length() > 0);
+        assertEquals(DEVICE, PreferenceHelper.getString(AppHarness.app(), "imei"));
+        // J4: the push token is kept encrypted.
+        String token = FirebaseInstanceId.getInstance().preferences.getString("token", null);
+        assertEquals(new CryptoHelper().encrypt(token), PreferenceHelper.getString(AppHarness.app(), "fcmToken"));
+
+        splash("0123456789abcdef");
+        Intent register = nextScreen();
+        assertEquals(RegisterActivity.class.getName(), register.getComponent().getClassName());
+        assertEquals("0123456789abcdef", register.getStringExtra("IMEINumber"));
+    }
+
+    @Test
+    public void offlineAStoredDeviceGoesToLoginAndNoneGivesTheNoInternetMessage() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) AppHarness.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        SplashActivity first = splash(DEVICE);
+        AppHarness.await(first::isFinishing);
+        assertEquals(AppHarness.app().getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
+        for (Intent i; (i = shadowOf(AppHarness.app()).getNextStartedActivity()) != null; ) {
+            assertNull(i.getComponent());
+        }
+
+        new ReadingRepository(AppHarness.app()).saveDeviceConfig(new DeviceConfig(1, "e", "e", "n", "m", "u", "101", 0,
+                "Z1", "North", "1234", "", 1, DEVICE, "02:00:00:00:00:00", "2", "1.0", "1"));
+        splash(DEVICE);
+        Intent login = nextScreen();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("2", login.getStringExtra("mDepartment"));
+        assertEquals("1.0", PreferenceHelper.getString(AppHarness.app(), "appVersion"));
+    }
+
+    private static SplashActivity splash(String androidId) throws Exception {
+        Settings.Secure.putString(AppHarness.app().getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
+        return AppHarness.launch(new Intent(AppHarness.app(), SplashActivity.class));
+    }
+
+    /** The next screen of the app the splash opened (a root prompt goes elsewhere), or null. */
+    private static Intent nextScreen() {
+        Intent next;
+        do {
+            next = AppHarness.nextStarted();
+        } while (next != null && next.getComponent() == null);
+        return next;
+    }
+}

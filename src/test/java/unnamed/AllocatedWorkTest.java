@@ -1,0 +1,105 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import elink.mjp.water.meterreading.AppHarness;
+import elink.mjp.water.meterreading.MainActivity;
+import elink.mjp.water.meterreading.R;
+import elink.mjp.water.meterreading.ReaderSession;
+import soapserver.SoapServer;
+
+/** J14 allocated work list and J15 download of a work batch's consumers. */
+@RunWith(RobolectricTestRunner.class)
+public class AllocatedWorkTest {
+    private SoapServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppHarness.startServer();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void workCardDownloadsItsConsumers() throws Exception {
+        MainActivity main = ReaderSession.login();
+        ReaderSession.open(main, R.id.nav_allocated);
+        RecyclerView list = main.findViewById(R.id.allotedRecyclerView);
+        assertTrue(AppHarness.await(() -> list.getChildCount() == 1));
+        View card = list.getChildAt(0);
+        assertEquals(Arrays.asList("Zone : Zone North", "Group : Ward Shivaji Nagar", "Lot : Lot 2", "MRC : MRC 5",
+                "Total Consumers  : 3", "01-Jan-2026", "31-Jan-2026", "202601", "31-Dec-2099", "Pending"),
+                AppHarness.texts(card).subList(0, 10));
+
+        card.findViewById(R.id.allocatedCardView).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(texts(confirm).contains(main.getString(R.string.are_you_want_to_download)));
+        confirm.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        assertTrue(AppHarness.await(() -> texts(ShadowDialog.getLatestDialog()).contains(main.getString(R.string.download_completed))));
+
+        ReadingRepository db = new ReadingRepository(main);
+        String emp = new CryptoHelper().encrypt(PreferenceHelper.getPreference(main, "empcode"));
+        List<ConsumerModel> consumers = db.getUnallocatedConsumers(0, emp);
+        assertEquals(3, consumers.size());
+        ConsumerModel c = consumers.get(0);
+        // each value where the bulk download reads a getter the consumer search reads otherwise
+        assertEquals(Arrays.asList("C10001", "Mahesh Kulkarni", "1", "PA-1001", "Domestic", "OC-501", "0", "18.5301", "73.8502"),
+                Arrays.asList(c.getConsumerNo(), c.getConsumerName(), String.valueOf(c.getSequenceId()), c.getPano(),
+                        c.getTariff(), c.getOldConsumerNo(), c.getFaultyTag(), c.getLat(), c.getLon()));
+        assertEquals(1, db.getReaderInfoByEmpAndStatus(emp, 1).getDownloadedStatus());
+        assertNotNull(db.getFirstEmployeeInfo(emp));
+        assertEquals("101", PreferenceHelper.getPreference(main, "downloadedReaderID"));
+        assertEquals("Downloaded", ((android.widget.TextView) card.findViewById(R.id.tv_allocated_work_status)).getText().toString());
+    }
+
+    @Test
+    public void downloadedWorkIsRefused() throws Exception {
+        MainActivity main = ReaderSession.login();
+        ReaderSession.downloadWork(main);
+        // the list fetched again keeps the batch downloaded
+        ReaderSession.open(main, R.id.nav_summary);
+        ReaderSession.open(main, R.id.nav_allocated);
+        RecyclerView list = main.findViewById(R.id.allotedRecyclerView);
+        assertTrue(AppHarness.await(() -> list.getChildCount() == 1));
+        list.getChildAt(0).findViewById(R.id.allocatedCardView).performClick();
+        AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(Arrays.asList("Already Downloaded", "OK"), texts(refused));
+        refused.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        assertEquals(3, new ReadingRepository(main).getMaxConsumerId().intValue());
+    }
+
+    @Test
+    public void noAllocatedWorkShowsTheEmptyScreen() throws Exception {
+        MainActivity main = ReaderSession.login("358240051111114", "E1004", "2468");
+        ReaderSession.open(main, R.id.nav_allocated);
+        View empty = main.findViewById(R.id.errorLinear);
+        assertTrue(AppHarness.await(() -> empty.getVisibility() == View.VISIBLE));
+        assertEquals(0, ((RecyclerView) main.findViewById(R.id.allotedRecyclerView)).getAdapter().getItemCount());
+        assertEquals(null, new ReadingRepository(main).getFirstReaderInfo());
+    }
+
+    private static List<String> texts(Dialog dialog) {
+        return AppHarness.texts(dialog.getWindow().getDecorView());
+    }
+}
