@@ -12,37 +12,25 @@ import elink.mjp.water.meterreading.AppHarness;
 import elink.mjp.water.meterreading.BillWork;
 import elink.mjp.water.meterreading.MainActivity;
 import elink.mjp.water.meterreading.R;
+import elink.mjp.water.meterreading.ServerTest;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import soapserver.SoapServer;
-
 /** J37 deleting bill-distribution data from the drawer's bill delete screen. */
-@RunWith(RobolectricTestRunner.class)
-public class AdminDeleteFragmentTest {
-    private SoapServer server;
+public class AdminDeleteFragmentTest extends ServerTest {
     private MainActivity main;
     private ReadingRepository db;
 
     @Before
     public void setUp() throws Exception {
-        server = AppHarness.startServer();
         main = BillWork.login();
         BillWork.download(main);
         BillWork.deliver(1, 1, 0);
         db = new ReadingRepository(AppHarness.app());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Opens the bill summary (it counts what waits for upload), then the bill delete screen; returns its row. */

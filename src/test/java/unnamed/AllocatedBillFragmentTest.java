@@ -11,32 +11,14 @@ import elink.mjp.water.meterreading.AppHarness;
 import elink.mjp.water.meterreading.BillWork;
 import elink.mjp.water.meterreading.MainActivity;
 import elink.mjp.water.meterreading.R;
+import elink.mjp.water.meterreading.ServerTest;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-
-import soapserver.SoapServer;
 
 /** J30 allocated bill batches and J31 downloading a batch's consumers (AllocatedBillToDist, DownloadConsumersForBillDist). */
-@RunWith(RobolectricTestRunner.class)
-public class AllocatedBillFragmentTest {
-    private SoapServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppHarness.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class AllocatedBillFragmentTest extends ServerTest {
     @Test
     public void batchIsListedThenItsConsumersDownloaded() throws Exception {
         MainActivity main = BillWork.login();

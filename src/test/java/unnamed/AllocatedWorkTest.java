@@ -13,34 +13,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import elink.mjp.water.meterreading.AppHarness;
 import elink.mjp.water.meterreading.MainActivity;
 import elink.mjp.water.meterreading.R;
 import elink.mjp.water.meterreading.ReaderSession;
-import soapserver.SoapServer;
+import elink.mjp.water.meterreading.ServerTest;
 
 /** J14 allocated work list and J15 download of a work batch's consumers. */
-@RunWith(RobolectricTestRunner.class)
-public class AllocatedWorkTest {
-    private SoapServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = AppHarness.startServer();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
+public class AllocatedWorkTest extends ServerTest {
     @Test
     public void workCardDownloadsItsConsumers() throws Exception {
         MainActivity main = ReaderSession.login();

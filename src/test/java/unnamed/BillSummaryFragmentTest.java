@@ -15,33 +15,15 @@ import elink.mjp.water.meterreading.BillSummary.BillSummaryDetails.BillNotDone.B
 import elink.mjp.water.meterreading.BillWork;
 import elink.mjp.water.meterreading.MainActivity;
 import elink.mjp.water.meterreading.R;
+import elink.mjp.water.meterreading.ServerTest;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-
-import soapserver.SoapServer;
 
 /** J29 bill-distribution summary: the counts of the stored bills, the bar chart and the cards' list screens. */
-@RunWith(RobolectricTestRunner.class)
-public class BillSummaryFragmentTest {
-    private SoapServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppHarness.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class BillSummaryFragmentTest extends ServerTest {
     @Test
     public void countsChartAndCardsFollowTheStoredBills() throws Exception {
         MainActivity main = BillWork.login();

@@ -12,34 +12,17 @@ import elink.mjp.water.meterreading.AppHarness;
 import elink.mjp.water.meterreading.Login.LoginActivity;
 import elink.mjp.water.meterreading.MainActivity;
 import elink.mjp.water.meterreading.R;
+import elink.mjp.water.meterreading.ServerTest;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import soapserver.SoapServer;
-
 /** Change PIN (J42). */
-@RunWith(RobolectricTestRunner.class)
-public class ChangePinFragmentTest {
+public class ChangePinFragmentTest extends ServerTest {
     static final String DEVICE = "358240051111110";
-    SoapServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppHarness.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void theNewPinIsCheckedSentAndThenLogsIn() throws Exception {

@@ -14,35 +14,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import elink.mjp.water.meterreading.AppHarness;
 import elink.mjp.water.meterreading.MainActivity;
 import elink.mjp.water.meterreading.R;
 import elink.mjp.water.meterreading.ReaderSession;
-import soapserver.SoapServer;
+import elink.mjp.water.meterreading.ServerTest;
 
 /** J36 deleting the reading data of the downloaded work (drawer nav_delete). */
-@RunWith(RobolectricTestRunner.class)
-public class DeleteReadingDataTest {
-    private SoapServer server;
+public class DeleteReadingDataTest extends ServerTest {
     private MainActivity main;
 
     @Before
     public void start() throws Exception {
-        server = AppHarness.startServer();
         main = ReaderSession.login();
         ReaderSession.downloadWork(main);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     /** The delete screen's one row, once listed. */

@@ -16,11 +16,8 @@ import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -29,22 +26,19 @@ import elink.mjp.water.meterreading.AppHarness;
 import elink.mjp.water.meterreading.MainActivity;
 import elink.mjp.water.meterreading.R;
 import elink.mjp.water.meterreading.ReadingWork;
+import elink.mjp.water.meterreading.ServerTest;
 import elink.mjp.water.meterreading.TextCanvas;
-import soapserver.SoapServer;
 
 /** J28: the drawer's new consumer reading, with the reader's work downloaded. */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(shadows = TextCanvas.class)
-public class NewConsumerReadingFragmentTest {
-    private SoapServer server;
+public class NewConsumerReadingFragmentTest extends ServerTest {
     private Application app;
     private MainActivity main;
     private NewConsumerReadingFragment form;
 
     @Before
     public void setUp() throws Exception {
-        server = AppHarness.startServer();
         app = AppHarness.app();
         NewConsumerReadingFragment.lastLocation = null;
         ReadingWork.login(app);
@@ -57,11 +51,6 @@ public class NewConsumerReadingFragmentTest {
         drawer.getMenu().performIdentifierAction(R.id.nav_new_consumer_reading, 0);
         shadowOf(Looper.getMainLooper()).idle();
         form = (NewConsumerReadingFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

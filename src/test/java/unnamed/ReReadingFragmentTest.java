@@ -11,11 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import elink.mjp.water.meterreading.AppHarness;
@@ -23,23 +19,10 @@ import elink.mjp.water.meterreading.ConsumerReading.ConsumerReadingActivityDemo;
 import elink.mjp.water.meterreading.MainActivity;
 import elink.mjp.water.meterreading.R;
 import elink.mjp.water.meterreading.ReaderSession;
-import soapserver.SoapServer;
+import elink.mjp.water.meterreading.ServerTest;
 
 /** J27 re-reading: the consumers to read again, each opening the reading screen. */
-@RunWith(RobolectricTestRunner.class)
-public class ReReadingFragmentTest {
-    private SoapServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = AppHarness.startServer();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
+public class ReReadingFragmentTest extends ServerTest {
     @Test
     public void listsTheReReadingsAndCapturesOneWithReadingFlagOne() throws Exception {
         MainActivity main = ReaderSession.login();

@@ -12,19 +12,16 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import elink.mjp.water.meterreading.AppHarness;
 import elink.mjp.water.meterreading.MainActivity;
 import elink.mjp.water.meterreading.R;
 import elink.mjp.water.meterreading.ReaderSession;
+import elink.mjp.water.meterreading.ServerTest;
 import soapserver.SoapServer;
 
 /** J13 the reading summary, the drawer's landing screen. */
-@RunWith(RobolectricTestRunner.class)
-public class ReadingSummaryFragmentTest {
-
+public class ReadingSummaryFragmentTest extends ServerTest {
     @Test
     public void countsMatchTheStoredReadingsAndEachCardOpensItsList() throws Exception {
         SoapServer server = AppHarness.startServer();
@@ -55,7 +52,6 @@ public class ReadingSummaryFragmentTest {
                     "SummaryDetailsActivity Location Captured", "SummaryDetailsActivity Location Not Captured",
                     "SummaryDetailsActivity Re-Reading Done"), opened);
         } finally {
-            server.stop();
         }
     }
 }

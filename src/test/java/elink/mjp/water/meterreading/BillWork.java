@@ -1,17 +1,13 @@
 package elink.mjp.water.meterreading;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.provider.Settings;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 
 import elink.mjp.water.meterreading.BillDistribution.ActivityBillDistribution;
 
@@ -24,29 +20,22 @@ import org.robolectric.shadows.ShadowDialog;
  * registered device, downloads the seeded bill batch (C10001, C10003) and records deliveries.
  */
 public final class BillWork {
-    public static final String IMEI = "358240051111110";
-
     private BillWork() {
     }
 
     /** Logs E1001 in with MPIN 1234 and returns the main screen it opens. */
     public static MainActivity login() throws Exception {
-        Settings.Secure.putString(AppHarness.app().getContentResolver(), Settings.Secure.ANDROID_ID, IMEI);
-        shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        return AppHarness.launch(AppHarness.logIn(IMEI, "E1001", "1234"));
+        return ReaderSession.login();
     }
 
     /** Taps a drawer item. */
     public static void open(MainActivity main, int item) {
-        NavigationView drawer = main.findViewById(R.id.nav_view);
-        drawer.getMenu().performIdentifierAction(item, 0);
-        settle();
+        ReaderSession.open(main, item);
     }
 
     /** Lets the main looper and background tasks run for a moment. */
     public static void settle() {
-        long end = System.currentTimeMillis() + 300;
-        AppHarness.await(() -> System.currentTimeMillis() > end);
+        ReaderSession.settle(300);
     }
 
     /** Allocated bill distribution (opened unless shown): waits for the batch, taps it, answers Yes; returns the last dialog's texts. */

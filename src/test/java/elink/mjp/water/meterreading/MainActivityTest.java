@@ -23,15 +23,11 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import soapserver.SoapServer;
 import unnamed.AdminDeleteFragment;
 import unnamed.AllocatedBillFragment;
 import unnamed.AllocatedReadingsFragment;
@@ -47,21 +43,13 @@ import unnamed.ReadingSummaryFragment;
 import unnamed.SoapServiceClient;
 
 /** Main screen (J12), database backup (J38) and log out (J43). */
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends ServerTest {
     static final String DEVICE = "358240051111110";
-    SoapServer server;
     Intent loggedIn;
 
     @Before
     public void setUp() throws Exception {
-        server = AppHarness.startServer();
         loggedIn = AppHarness.logIn(DEVICE, "E1001", "1234");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -1,10 +1,9 @@
 package elink.mjp.water.meterreading;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.provider.Settings;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,15 +35,9 @@ public final class ReaderSession {
     /** Logs an employee in on the login screen of his registered device; returns the main screen. */
     public static MainActivity login(String imei, String empCode, String mpin) throws Exception {
         Settings.Secure.putString(AppHarness.app().getContentResolver(), Settings.Secure.ANDROID_ID, imei);
-        shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // FileProvider keeps the storage roots it first saw, and each test has new ones.
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
-        return AppHarness.launch(AppHarness.logIn(imei, empCode, mpin));
+        Intent main = AppHarness.logIn(imei, empCode, mpin);
+        ReadingWork.ready(AppHarness.app());
+        return AppHarness.launch(main);
     }
 
     /** Opens a drawer item of the main screen as a tap on it would. */

@@ -23,12 +23,10 @@ import org.robolectric.shadows.ShadowLocationManager;
 import unnamed.AllocatedReadingModel;
 import unnamed.ConsumerModel;
 import unnamed.CryptoHelper;
-import unnamed.DeviceConfig;
 import unnamed.DfmMaster;
 import unnamed.MeterStatus;
 import unnamed.PreferenceHelper;
 import unnamed.ReadingRepository;
-import unnamed.SoapServiceClient;
 
 /**
  * Reader E1001 logged in on the registered device, as LoginActivity leaves the preferences, with
@@ -53,35 +51,30 @@ public final class ReadingWork {
 
     /** Logs in at the server (UserLogin) and keeps what LoginActivity keeps; the reading window includes now. */
     public static void login(Context app) throws Exception {
-        String reply = new SoapServiceClient().invokeService("https://x/webservice/mreading.asmx", "http://tempuri.org/", "UserLogin",
-                new String[]{"E1001", "1234", "358240051111110", "02:00:00:00:00:00", "1", "", "token"},
-                new String[]{"NAME", "MPIN", "IMEI", "MAC", "TYPE", "NEWMPIN", "deviceID"});
-        String session = com.google.gson.JsonParser.parseString(reply).getAsJsonArray().get(0).getAsJsonObject().get("Password").getAsString();
-        CryptoHelper cipher = new CryptoHelper();
+        SignIn.as("E1001", "1234");
+        PreferenceHelper.putString(app, "ermail", new CryptoHelper().encrypt("ravi.patil@example.com"));
+        ready(app);
+    }
+
+    /**
+     * The device as a reader works on it: the permissions granted, FileProvider's storage roots
+     * forgotten (it keeps the ones it first saw, and each test has new ones), and a reading
+     * window around now, so no test depends on the hour it runs at.
+     */
+    public static void ready(Context app) throws Exception {
+        shadowOf((android.app.Application) app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         SimpleDateFormat hours = new SimpleDateFormat("HH:mm");
         Calendar time = Calendar.getInstance();
         time.add(Calendar.HOUR_OF_DAY, -2);
         PreferenceHelper.putString(app, "STARTTIME", hours.format(time.getTime()));
         time.add(Calendar.HOUR_OF_DAY, 4);
         PreferenceHelper.putString(app, "ENDTIME", hours.format(time.getTime()));
-        PreferenceHelper.putString(app, "empcode", empcode());
-        PreferenceHelper.putString(app, "password", cipher.encrypt("1234"));
-        PreferenceHelper.putString(app, "SEID", cipher.encrypt(session));
-        PreferenceHelper.putString(app, "imei", "358240051111110");
-        PreferenceHelper.putString(app, "deviceAuthorization", "1");
-        PreferenceHelper.putString(app, "appIsLogged", "1");
-        PreferenceHelper.putString(app, "appVersion", "1.0");
-        PreferenceHelper.putString(app, "ermail", cipher.encrypt("ravi.patil@example.com"));
-        app.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit().putString("empCode", empcode()).apply();
-        new ReadingRepository(app).saveDeviceConfig(new DeviceConfig(1, empcode(), empcode(), "Ravi Patil", "9800000001", "", "101", 0,
-                "Z1", "North", "1234", "", 1, "358240051111110", "02:00:00:00:00:00", "2", "1.0", "1"));
-        shadowOf((android.app.Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // FileProvider keeps the storage roots it first saw, and each test has new ones.
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Master data and the allocation with C10001 (id 1) and C10002 (id 2); billCal "1" asks for the bill. */

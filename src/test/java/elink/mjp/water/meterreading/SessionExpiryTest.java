@@ -8,33 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import elink.mjp.water.meterreading.Base.App;
-import soapserver.SoapServer;
 
 /** J49 (a): two hours in the background end the session; the screen then restarts at Splash. */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SessionExpiryTest {
-    SoapServer server;
-
+public class SessionExpiryTest extends ServerTest {
     @Before
     public void setUp() throws Exception {
-        server = AppHarness.startServer();
         SignIn.as("E1001", "1234");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -19,14 +19,10 @@ import elink.mjp.water.meterreading.Register.RegisterActivity;
 
 import java.io.File;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import soapserver.SoapServer;
 import unnamed.CryptoHelper;
 import unnamed.DeviceConfig;
 import unnamed.PreferenceHelper;
@@ -34,21 +30,13 @@ import unnamed.ReadingRepository;
 import unnamed.ca1;
 
 /** Start-up (J1), the root check (J2), the device check (J3) and the push token (J4). */
-@RunWith(RobolectricTestRunner.class)
-public class SplashActivityTest {
+public class SplashActivityTest extends ServerTest {
     static final String DEVICE = "358240051111110";
-    SoapServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = AppHarness.startServer();
         shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

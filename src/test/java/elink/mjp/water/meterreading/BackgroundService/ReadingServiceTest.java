@@ -9,17 +9,14 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import elink.mjp.water.meterreading.AppHarness;
 import elink.mjp.water.meterreading.ReaderSession;
+import elink.mjp.water.meterreading.ServerTest;
 import elink.mjp.water.meterreading.SignIn;
-import soapserver.SoapServer;
 import unnamed.BillItem;
 import unnamed.DataReadingModel;
 import unnamed.DeviceInfoModel;
@@ -28,9 +25,7 @@ import unnamed.ReadingRepository;
 import unnamed.SoapServiceClient;
 
 /** J44-J48: the background service's sync run and its upload chain, against the server on loopback. */
-@RunWith(RobolectricTestRunner.class)
-public class ReadingServiceTest {
-    SoapServer server;
+public class ReadingServiceTest extends ServerTest {
     Context app;
     ReadingRepository db;
     ReadingService service;
@@ -38,16 +33,10 @@ public class ReadingServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppHarness.startServer();
         token = SignIn.as("E1001", "1234");
         app = AppHarness.app();
         db = new ReadingRepository(app);
         service = Robolectric.buildService(ReadingService.class).create().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -8,36 +8,24 @@ import android.content.Intent;
 
 import elink.mjp.water.meterreading.AppHarness;
 import elink.mjp.water.meterreading.BillWork;
+import elink.mjp.water.meterreading.ServerTest;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import soapserver.SoapServer;
 import unnamed.AllocatedConsumer;
 import unnamed.BillItem;
 import unnamed.ReadingRepository;
 
 /** J33 recording a bill delivery: the checks, the BillItem stored ready for upload, the next consumer. */
-@RunWith(RobolectricTestRunner.class)
-public class ActivityBillDistributionTest {
-    private SoapServer server;
-
+public class ActivityBillDistributionTest extends ServerTest {
     @Before
     public void setUp() throws Exception {
-        server = AppHarness.startServer();
         BillWork.download(BillWork.login());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Service number, delivery, reason code, reading and upload status of each stored delivery. */

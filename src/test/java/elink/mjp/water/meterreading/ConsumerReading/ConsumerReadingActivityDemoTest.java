@@ -24,11 +24,8 @@ import androidx.appcompat.app.AlertDialog;
 import java.io.File;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,30 +33,22 @@ import org.robolectric.shadows.ShadowDialog;
 import elink.mjp.water.meterreading.AppHarness;
 import elink.mjp.water.meterreading.R;
 import elink.mjp.water.meterreading.ReadingWork;
+import elink.mjp.water.meterreading.ServerTest;
 import elink.mjp.water.meterreading.TextCanvas;
-import soapserver.SoapServer;
 import unnamed.DataReadingModel;
 import unnamed.ReadingRepository;
 
 /** J18-J23: the reading screen as the not-done list opens it, with consumers C10001 and C10002 downloaded. */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(shadows = TextCanvas.class)
-public class ConsumerReadingActivityDemoTest {
-    private SoapServer server;
+public class ConsumerReadingActivityDemoTest extends ServerTest {
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        server = AppHarness.startServer();
         app = AppHarness.app();
         ConsumerReadingActivityDemo.mCurrentLocation = null;
         ReadingWork.login(app);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -15,40 +15,29 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import elink.mjp.water.meterreading.AppHarness;
 import elink.mjp.water.meterreading.R;
 import elink.mjp.water.meterreading.ReadingWork;
+import elink.mjp.water.meterreading.ServerTest;
 import elink.mjp.water.meterreading.Summary.SummaryDetails.ReadingDone.SummaryDetailsActivity;
-import soapserver.SoapServer;
 import unnamed.DataReadingModel;
 import unnamed.ReadingRepository;
 
 /** J18/J19 in the simpler reading screen, which a "Reading Not Done" card of the summary list opens. */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
-public class ConsumerReadingActivityTest {
-    private SoapServer server;
+public class ConsumerReadingActivityTest extends ServerTest {
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        server = AppHarness.startServer();
         app = AppHarness.app();
         ReadingWork.login(app);
         ReadingWork.download(app, "0");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

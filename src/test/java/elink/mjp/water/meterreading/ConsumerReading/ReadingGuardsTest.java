@@ -9,12 +9,8 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import elink.mjp.water.meterreading.AppHarness;
@@ -22,29 +18,21 @@ import elink.mjp.water.meterreading.Guards;
 import elink.mjp.water.meterreading.MainActivity;
 import elink.mjp.water.meterreading.R;
 import elink.mjp.water.meterreading.ReadingWork;
-import soapserver.SoapServer;
+import elink.mjp.water.meterreading.ServerTest;
 import unnamed.PreferenceHelper;
 import unnamed.ReadingRepository;
 
 /** J51 reading window and J50 device lock on the reading screen. */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ReadingGuardsTest {
-    private SoapServer server;
+public class ReadingGuardsTest extends ServerTest {
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        server = AppHarness.startServer();
         app = AppHarness.app();
         ConsumerReadingActivityDemo.mCurrentLocation = null;
         ReadingWork.login(app);
         ReadingWork.download(app, "0");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -21,22 +21,19 @@ import elink.mjp.water.meterreading.AppHarness;
 import elink.mjp.water.meterreading.BillSummary.BillSummaryDetails.Demo;
 import elink.mjp.water.meterreading.MainActivity;
 import elink.mjp.water.meterreading.R;
+import elink.mjp.water.meterreading.ServerTest;
 import elink.mjp.water.meterreading.SplashActivity;
 
 import java.util.List;
 import java.util.Locale;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
-import soapserver.SoapServer;
 import unnamed.CryptoHelper;
 import unnamed.DeviceConfig;
 import unnamed.DfmMaster;
@@ -48,20 +45,12 @@ import unnamed.ReadingRepository;
 import unnamed.ca1;
 
 /** Log in with MPIN (J6), forgot MPIN (J7), fingerprint (J8), language (J9), demo (J10), master data after login (J11). */
-@RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
+public class LoginActivityTest extends ServerTest {
     static final String DEVICE = "358240051111110";
-    SoapServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = AppHarness.startServer();
         Settings.Global.putInt(AppHarness.app().getContentResolver(), "auto_time", 1);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -15,35 +15,24 @@ import com.google.gson.JsonArray;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import elink.mjp.water.meterreading.AppHarness;
 import elink.mjp.water.meterreading.MainActivity;
 import elink.mjp.water.meterreading.R;
+import elink.mjp.water.meterreading.ServerTest;
 import elink.mjp.water.meterreading.SignIn;
 import soapserver.SoapServer;
 
 /** J40: the menu's notification list, filled by "getNotification". */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class Activity_NotificationTest {
-    SoapServer server;
-
+public class Activity_NotificationTest extends ServerTest {
     @Before
     public void setUp() throws Exception {
-        server = AppHarness.startServer();
         SignIn.as("E1001", "1234");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

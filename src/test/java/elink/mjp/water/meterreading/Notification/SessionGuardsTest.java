@@ -14,39 +14,28 @@ import android.view.ViewGroup;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import elink.mjp.water.meterreading.AppHarness;
 import elink.mjp.water.meterreading.Guards;
 import elink.mjp.water.meterreading.R;
+import elink.mjp.water.meterreading.ServerTest;
 import elink.mjp.water.meterreading.SignIn;
 import elink.mjp.water.meterreading.SplashActivity;
-import soapserver.SoapServer;
 import unnamed.PreferenceHelper;
 
 /** J49 inactivity time-out and restart, J50 device and admin-logout locks, on a SessionTimeoutActivity screen. */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SessionGuardsTest {
+public class SessionGuardsTest extends ServerTest {
     static final int NEW_TASK_CLEAR_TASK = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
-    SoapServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = AppHarness.startServer();
         SignIn.as("E1001", "1234");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

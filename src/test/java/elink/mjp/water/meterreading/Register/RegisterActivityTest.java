@@ -14,32 +14,14 @@ import com.google.android.material.textfield.TextInputLayout;
 import elink.mjp.water.meterreading.AppHarness;
 import elink.mjp.water.meterreading.Login.LoginActivity;
 import elink.mjp.water.meterreading.R;
+import elink.mjp.water.meterreading.ServerTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import soapserver.SoapServer;
-
 /** Register device (J5). */
-@RunWith(RobolectricTestRunner.class)
-public class RegisterActivityTest {
-    SoapServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppHarness.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class RegisterActivityTest extends ServerTest {
     @Test
     public void aNewDeviceIsRegisteredAndGoesOnToLogin() throws Exception {
         RegisterActivity register = register("0123456789abcdef");

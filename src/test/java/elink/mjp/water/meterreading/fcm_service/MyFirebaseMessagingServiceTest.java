@@ -9,37 +9,20 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.provider.Settings;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import elink.mjp.water.meterreading.AppHarness;
 import elink.mjp.water.meterreading.MainActivity;
+import elink.mjp.water.meterreading.ServerTest;
 import elink.mjp.water.meterreading.SignIn;
-import soapserver.SoapServer;
 import unnamed.CryptoHelper;
 import unnamed.x21;
 
 /** J41: a push message handed to the service's own entry posts a notification that opens MainActivity. */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MyFirebaseMessagingServiceTest {
-    SoapServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppHarness.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class MyFirebaseMessagingServiceTest extends ServerTest {
     @Test
     public void messagePostsANotificationThatOpensMain() throws Exception {
         SignIn.as("E1001", "1234");

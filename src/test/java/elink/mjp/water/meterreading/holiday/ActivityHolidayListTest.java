@@ -20,36 +20,25 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import elink.mjp.water.meterreading.AppHarness;
 import elink.mjp.water.meterreading.MainActivity;
 import elink.mjp.water.meterreading.R;
+import elink.mjp.water.meterreading.ServerTest;
 import elink.mjp.water.meterreading.SignIn;
 import soapserver.SoapServer;
 import unnamed.Holiday;
 
 /** J39: the drawer's holiday list, filled by "Holidays" for the current year. */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ActivityHolidayListTest {
-    SoapServer server;
-
+public class ActivityHolidayListTest extends ServerTest {
     @Before
     public void setUp() throws Exception {
-        server = AppHarness.startServer();
         SignIn.as("E1001", "1234");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -14,11 +14,8 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import elink.mjp.water.meterreading.AppHarness;
@@ -29,30 +26,22 @@ import elink.mjp.water.meterreading.MainActivity;
 import elink.mjp.water.meterreading.R;
 import elink.mjp.water.meterreading.ReaderSession;
 import elink.mjp.water.meterreading.ReadingWork;
+import elink.mjp.water.meterreading.ServerTest;
 import elink.mjp.water.meterreading.SignIn;
 import elink.mjp.water.meterreading.Summary.SummaryDetails.ReadingNotDone.ReadingNotDoneActivity;
-import soapserver.SoapServer;
 import unnamed.MeterClusterItem;
 import unnamed.if0;
 import unnamed.ng0;
 import unnamed.s9;
 
 /** J17 map of consumers (from the reading and bill lists) and J21 single consumer location, on the maps and location stand-ins. */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MapsActivityTest {
+public class MapsActivityTest extends ServerTest {
     static final LatLng DEVICE = new LatLng(18.5290, 73.8490);
-    SoapServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = AppHarness.startServer();
         ReadingWork.fix(AppHarness.app(), DEVICE.latitude, DEVICE.longitude);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

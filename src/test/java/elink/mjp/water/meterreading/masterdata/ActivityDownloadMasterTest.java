@@ -11,15 +11,11 @@ import android.net.ConnectivityManager;
 import elink.mjp.water.meterreading.AppHarness;
 import elink.mjp.water.meterreading.MainActivity;
 import elink.mjp.water.meterreading.R;
+import elink.mjp.water.meterreading.ServerTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import soapserver.SoapServer;
 import unnamed.DfmMaster;
 import unnamed.DownloadTarifData;
 import unnamed.MeterStatus;
@@ -27,20 +23,8 @@ import unnamed.ReadingRepository;
 import unnamed.ca1;
 
 /** Download master data from the menu's master-data screen (J11). */
-@RunWith(RobolectricTestRunner.class)
-public class ActivityDownloadMasterTest {
+public class ActivityDownloadMasterTest extends ServerTest {
     static final String DEVICE = "358240051111110";
-    SoapServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppHarness.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void downloadFillsTheThreeMasterTables() throws Exception {

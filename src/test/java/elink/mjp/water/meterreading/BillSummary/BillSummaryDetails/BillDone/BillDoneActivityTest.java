@@ -13,40 +13,28 @@ import androidx.recyclerview.widget.RecyclerView;
 import elink.mjp.water.meterreading.AppHarness;
 import elink.mjp.water.meterreading.BillWork;
 import elink.mjp.water.meterreading.R;
+import elink.mjp.water.meterreading.ServerTest;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import soapserver.SoapServer;
 import unnamed.BillItem;
 import unnamed.ReadingRepository;
 
 /** J34 distributed / uploaded / not-uploaded bills and their search; J35 editing a recorded delivery. */
-@RunWith(RobolectricTestRunner.class)
-public class BillDoneActivityTest {
-    private SoapServer server;
-
+public class BillDoneActivityTest extends ServerTest {
     @Before
     public void setUp() throws Exception {
-        server = AppHarness.startServer();
         BillWork.download(BillWork.login());
         BillWork.deliver(1, 1, 0);
         BillWork.deliver(2, 2, 1);
         // as the background upload marks a delivery the server took
         new ReadingRepository(AppHarness.app()).updateMeterReadingStatus("C10001", 1);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static BillDoneActivity open(String title) throws Exception {

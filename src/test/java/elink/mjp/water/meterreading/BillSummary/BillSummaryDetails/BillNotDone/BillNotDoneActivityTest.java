@@ -13,32 +13,14 @@ import elink.mjp.water.meterreading.AppHarness;
 import elink.mjp.water.meterreading.BillDistribution.ActivityBillDistribution;
 import elink.mjp.water.meterreading.BillWork;
 import elink.mjp.water.meterreading.R;
+import elink.mjp.water.meterreading.ServerTest;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-
-import soapserver.SoapServer;
 
 /** J32 bills not distributed: the list, its search and a row opening the bill screen. */
-@RunWith(RobolectricTestRunner.class)
-public class BillNotDoneActivityTest {
-    private SoapServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppHarness.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class BillNotDoneActivityTest extends ServerTest {
     private static BillNotDoneActivity open() throws Exception {
         Intent intent = new Intent(AppHarness.app(), BillNotDoneActivity.class);
         intent.putExtra("actionBarTitle", "Bill Distribution Not Done");

@@ -18,11 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,30 +27,22 @@ import org.robolectric.shadows.ShadowDialog;
 import elink.mjp.water.meterreading.AppHarness;
 import elink.mjp.water.meterreading.R;
 import elink.mjp.water.meterreading.ReadingWork;
+import elink.mjp.water.meterreading.ServerTest;
 import elink.mjp.water.meterreading.TextCanvas;
-import soapserver.SoapServer;
 import unnamed.ReadingRepository;
 
 /** J25 (and J23 on its way): the correction request of a "Reading Done" row of consumer C10001 (past reading 1200). */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(shadows = TextCanvas.class)
-public class ReadingCorrectionTest {
-    private SoapServer server;
+public class ReadingCorrectionTest extends ServerTest {
     private Application app;
     private SummaryDetailsActivity list;
     private Dialog request;
 
     @Before
     public void setUp() throws Exception {
-        server = AppHarness.startServer();
         app = AppHarness.app();
         ReadingWork.login(app);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

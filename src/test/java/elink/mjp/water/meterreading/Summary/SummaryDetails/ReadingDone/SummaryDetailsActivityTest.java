@@ -22,34 +22,17 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import elink.mjp.water.meterreading.AppHarness;
 import elink.mjp.water.meterreading.MainActivity;
 import elink.mjp.water.meterreading.R;
 import elink.mjp.water.meterreading.ReaderSession;
-import soapserver.SoapServer;
+import elink.mjp.water.meterreading.ServerTest;
 
 /** J24 readings by category (and their search) and J26 the export of readings by e-mail. */
-@RunWith(RobolectricTestRunner.class)
-public class SummaryDetailsActivityTest {
-    private SoapServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = AppHarness.startServer();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
+public class SummaryDetailsActivityTest extends ServerTest {
     private static SummaryDetailsActivity open(MainActivity main, int title) throws Exception {
         return AppHarness.launch(new Intent(main, SummaryDetailsActivity.class).putExtra("actionBarTitle", main.getString(title)));
     }

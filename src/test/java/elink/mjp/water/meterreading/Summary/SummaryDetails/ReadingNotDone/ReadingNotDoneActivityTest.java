@@ -14,11 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import elink.mjp.water.meterreading.AppHarness;
@@ -26,23 +22,10 @@ import elink.mjp.water.meterreading.ConsumerReading.ConsumerReadingActivityDemo;
 import elink.mjp.water.meterreading.MainActivity;
 import elink.mjp.water.meterreading.R;
 import elink.mjp.water.meterreading.ReaderSession;
-import soapserver.SoapServer;
+import elink.mjp.water.meterreading.ServerTest;
 
 /** J16 the consumers whose reading is not done yet. */
-@RunWith(RobolectricTestRunner.class)
-public class ReadingNotDoneActivityTest {
-    private SoapServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = AppHarness.startServer();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
+public class ReadingNotDoneActivityTest extends ServerTest {
     private static ReadingNotDoneActivity open(MainActivity main) throws Exception {
         return AppHarness.launch(new Intent(main, ReadingNotDoneActivity.class)
                 .putExtra("actionBarTitle", main.getString(R.string.reading_not_done)));

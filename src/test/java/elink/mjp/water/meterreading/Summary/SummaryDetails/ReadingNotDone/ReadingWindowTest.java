@@ -10,11 +10,8 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import elink.mjp.water.meterreading.AppHarness;
@@ -23,25 +20,17 @@ import elink.mjp.water.meterreading.MainActivity;
 import elink.mjp.water.meterreading.R;
 import elink.mjp.water.meterreading.ReaderSession;
 import elink.mjp.water.meterreading.ReadingWork;
-import soapserver.SoapServer;
+import elink.mjp.water.meterreading.ServerTest;
 import unnamed.ReadingRepository;
 
 /** J51 on the not-done list: the reading window and the work's cut-off date, checked on open. */
-@RunWith(RobolectricTestRunner.class)
-public class ReadingWindowTest {
-    private SoapServer server;
+public class ReadingWindowTest extends ServerTest {
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        server = AppHarness.startServer();
         main = ReaderSession.login();
         ReaderSession.downloadWork(main);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
