@@ -103,7 +103,18 @@ public final class AppHarness {
         await(() -> !login.tariffResponse.isEmpty());
         long settled = System.currentTimeMillis() + 300;
         await(() -> System.currentTimeMillis() > settled);
+        openReadingWindow();
         return main;
+    }
+
+    /** A reading window (prefs STARTTIME, ENDTIME) from two hours ago to two hours on, so no test depends on the hour it runs at. */
+    public static void openReadingWindow() {
+        java.text.SimpleDateFormat hours = new java.text.SimpleDateFormat("HH:mm");
+        java.util.Calendar time = java.util.Calendar.getInstance();
+        time.add(java.util.Calendar.HOUR_OF_DAY, -2);
+        unnamed.PreferenceHelper.putString(app(), "STARTTIME", hours.format(time.getTime()));
+        time.add(java.util.Calendar.HOUR_OF_DAY, 4);
+        unnamed.PreferenceHelper.putString(app(), "ENDTIME", hours.format(time.getTime()));
     }
 
     /** The visible texts of a view tree, in layout order. */

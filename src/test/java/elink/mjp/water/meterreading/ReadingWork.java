@@ -69,12 +69,7 @@ public final class ReadingWork {
         java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
-        SimpleDateFormat hours = new SimpleDateFormat("HH:mm");
-        Calendar time = Calendar.getInstance();
-        time.add(Calendar.HOUR_OF_DAY, -2);
-        PreferenceHelper.putString(app, "STARTTIME", hours.format(time.getTime()));
-        time.add(Calendar.HOUR_OF_DAY, 4);
-        PreferenceHelper.putString(app, "ENDTIME", hours.format(time.getTime()));
+        AppHarness.openReadingWindow();
     }
 
     /** Master data and the allocation with C10001 (id 1) and C10002 (id 2); billCal "1" asks for the bill. */
