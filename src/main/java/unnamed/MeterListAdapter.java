@@ -6,14 +6,8 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.button.MaterialButton;
 
 import elink.mjp.water.meterreading.ConsumerReading.ConsumerReadingActivityDemo;
 import elink.mjp.water.meterreading.R;
@@ -22,10 +16,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the consumers of ReadingNotDoneActivity. A tap on a card (or its capture button) opens the
+ * Lists the consumers of ReadingNotDoneActivity, in ReadingAdapter's rows. A tap on a card (or its capture button) opens the
  * reading screen for that consumer and closes the list; the arrow shows the card's details.
  */
-public class MeterListAdapter extends RecyclerView.Adapter<MeterListAdapter.MeterViewHolder> {
+public class MeterListAdapter extends RecyclerView.Adapter<ReadingAdapter.ReadingViewHolder> {
 
     public Context context;
     public String actionBarTitle;
@@ -60,13 +54,13 @@ public class MeterListAdapter extends RecyclerView.Adapter<MeterListAdapter.Mete
     }
 
     @Override
-    public MeterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ReadingAdapter.ReadingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.row_re_reading_details, parent, false);
-        return new MeterViewHolder(view);
+        return new ReadingAdapter.ReadingViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(final MeterViewHolder holder, int position) {
+    public void onBindViewHolder(final ReadingAdapter.ReadingViewHolder holder, int position) {
         final ConsumerModel consumer = meters.get(position);
 
         holder.consumerNoView.setText(consumer.getConsumerNoValue());
@@ -113,28 +107,5 @@ public class MeterListAdapter extends RecyclerView.Adapter<MeterListAdapter.Mete
     @Override
     public int getItemCount() {
         return meters.size();
-    }
-
-    public class MeterViewHolder extends RecyclerView.ViewHolder {
-
-        public TextView consumerNoView, meterNoView, buildingIdView, nameView, mobileView, addressView;
-        public LinearLayout expandedLayout;
-        public ImageView expandIcon;
-        public MaterialButton captureButton;
-        public CardView cardView;
-
-        public MeterViewHolder(View itemView) {
-            super(itemView);
-            consumerNoView = itemView.findViewById(R.id.consumerNoTextView);
-            meterNoView = itemView.findViewById(R.id.meterNoTextView);
-            buildingIdView = itemView.findViewById(R.id.buildingIdTextView);
-            nameView = itemView.findViewById(R.id.nameTextView);
-            mobileView = itemView.findViewById(R.id.mobileNOTextView);
-            addressView = itemView.findViewById(R.id.addressTextView);
-            expandedLayout = itemView.findViewById(R.id.expandedLinear);
-            captureButton = itemView.findViewById(R.id.captureReadingButton);
-            cardView = itemView.findViewById(R.id.card_view);
-            expandIcon = itemView.findViewById(R.id.imgExpand);
-        }
     }
 }

@@ -282,7 +282,7 @@ public class ReadingAdapter extends RecyclerView.Adapter<ReadingAdapter.ReadingV
         });
     }
 
-    public class ReadingViewHolder extends RecyclerView.ViewHolder {
+    public static class ReadingViewHolder extends RecyclerView.ViewHolder {
 
         public TextView consumerNoView, meterNoView, buildingIdView, nameView, mobileView, addressView;
         public LinearLayout expandedLayout;
