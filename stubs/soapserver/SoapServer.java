@@ -352,7 +352,8 @@ public class SoapServer {
     List<JsonObject> allocationConsumers(JsonObject allocation) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject c : rows(consumers)) {
-            if (s(c, "RDRID").equals(s(allocation, "RDRID")) && s(c, "billMonth").equals(s(allocation, "billMonth"))) {
+            if (s(c, "RDRID").equals(s(allocation, "RDRID")) && s(c, "billMonth").equals(s(allocation, "billMonth"))
+                    && s(c, "WARD").equals(s(allocation, "ward"))) {
                 list.add(c);
             }
         }
@@ -369,20 +370,15 @@ public class SoapServer {
             records.add(c != null ? c : sentinel(consumers, "null"));
             return gson.toJson(reply);
         }
-        // Bulk: the reader's allocation matched by its codes and bill month, else their only one.
-        List<JsonObject> own = new ArrayList<>();
+        // Bulk: the reader's allocation matched by the work item's values as the app sends them:
+        // fromDate under ZONE, toDate under WARD, ward under MRC, LOT, and the bill month.
         JsonObject allocation = null;
         for (JsonObject a : rows(allocations)) {
-            if (s(a, "RDRID").equals(s(employee, "readerId"))) {
-                own.add(a);
-                if (s(a, "zone").equals(p.get("ZONE")) && s(a, "ward").equals(p.get("WARD")) && s(a, "MRC").equals(p.get("MRC"))
-                        && s(a, "LOT").equals(p.get("LOT")) && s(a, "billMonth").equals(p.get("BILLMONTH"))) {
-                    allocation = a;
-                }
+            if (s(a, "RDRID").equals(s(employee, "readerId")) && s(a, "fromDate").equals(p.get("ZONE"))
+                    && s(a, "toDate").equals(p.get("WARD")) && s(a, "ward").equals(p.get("MRC"))
+                    && s(a, "LOT").equals(p.get("LOT")) && s(a, "billMonth").equals(p.get("BILLMONTH"))) {
+                allocation = a;
             }
-        }
-        if (allocation == null && own.size() == 1) {
-            allocation = own.get(0);
         }
         if (allocation != null) {
             allocationConsumers(allocation).forEach(records::add);
@@ -646,14 +642,15 @@ public class SoapServer {
 
     /**
      * Checks the AuthenticationHeader (employee and MPIN) and that the token is an active session
-     * of the employee named in the call; a failure is a Fault. Returns the employee.
+     * of the employee named in the call, or of the header's employee where the call names none; a
+     * failure is a Fault. Returns the employee.
      */
     JsonObject session(String user, String password, String empValue, String tokenValue) {
         JsonObject caller = employee(user);
         if (caller == null || peel(password, s(caller, "mpin")::equals) == null) {
             throw new Fault("Invalid credentials");
         }
-        JsonObject employee = employee(empValue);
+        JsonObject employee = empValue == null ? caller : employee(empValue);
         String token = peel(tokenValue, activeSessions::contains);
         if (employee == null || token == null || !sessions.get(token).equals(s(employee, "empCode"))) {
             throw new Fault("Session expired");

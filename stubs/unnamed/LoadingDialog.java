@@ -250,8 +250,9 @@ public class LoadingDialog extends AlertDialog {
                 }
                 dialog.setView(spinner);
             }
-            dialog.setCancelable(cancelable);
+            // In this order, as setCanceledOnTouchOutside(true) would make the dialog cancelable again.
             dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            dialog.setCancelable(cancelable);
             if (positiveText != null) dialog.setButton(BUTTON_POSITIVE, positiveText, (OnClickListener) null);
             if (negativeText != null) dialog.setButton(BUTTON_NEGATIVE, negativeText, (OnClickListener) null);
             dialog.show();

@@ -1,12 +1,16 @@
-// Stand-in for Play services' LocationSettingsResult: the settings check always succeeds here, and
-// the states are read from the device's LocationManager. ge0 is its obfuscated name.
+// Stand-in for Play services' LocationSettingsResult: the settings check and the states are read
+// from the device's LocationManager. ge0 is its obfuscated name.
 package unnamed;
 
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.location.LocationManager;
+import android.provider.Settings;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationSettingsStates;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 
 public class LocationSettingsResult {
     public final Context context;
@@ -15,8 +19,14 @@ public class LocationSettingsResult {
         this.context = context;
     }
 
+    /** Success while a location provider is on, else a resolution that opens the location settings. */
     public Status getStatus() {
-        return Status.RESULT_SUCCESS;
+        if (getLocationSettingsStates().isLocationUsable()) {
+            return Status.RESULT_SUCCESS;
+        }
+        PendingIntent settings = PendingIntent.getActivity(context, 0,
+                new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), PendingIntent.FLAG_IMMUTABLE);
+        return new Status(LocationSettingsStatusCodes.RESOLUTION_REQUIRED, null, settings);
     }
 
     public LocationSettingsStates getLocationSettingsStates() {

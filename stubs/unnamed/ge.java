@@ -36,15 +36,15 @@ public class ge extends LoadingDialog {
             return this;
         }
 
-        /** cancelable */
-        public d c(boolean cancelable) {
-            cancelable(cancelable);
+        /** canceledOnTouchOutside */
+        public d c(boolean canceledOnTouchOutside) {
+            canceledOnTouchOutside(canceledOnTouchOutside);
             return this;
         }
 
-        /** canceledOnTouchOutside */
-        public d d(boolean canceledOnTouchOutside) {
-            canceledOnTouchOutside(canceledOnTouchOutside);
+        /** cancelable */
+        public d d(boolean cancelable) {
+            cancelable(cancelable);
             return this;
         }
 

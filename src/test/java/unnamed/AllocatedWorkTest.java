@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,16 +61,50 @@ public class AllocatedWorkTest extends ServerTest {
     public void downloadedWorkIsRefused() throws Exception {
         MainActivity main = ReaderSession.login();
         ReaderSession.downloadWork(main);
-        // the list fetched again keeps the batch downloaded
-        ReaderSession.open(main, R.id.nav_summary);
+        // back from a re-reading, the main screen (Tag "3", no ids) fetches the list again: the batch stays downloaded
+        ReaderSession.open(main, R.id.nav_re_reading);
+        RecyclerView rereadings = main.findViewById(R.id.reReadingRecyclerView);
+        assertTrue(AppHarness.await(() -> rereadings.getChildCount() == 1));
+        rereadings.getChildAt(0).findViewById(R.id.captureReadingButton).performClick();
+        AppHarness.launch(AppHarness.nextStarted()).onBackPressed();
+        Intent back = AppHarness.nextStarted();
+        assertEquals("3", back.getStringExtra("Tag"));
+        main = AppHarness.launch(back);
         ReaderSession.open(main, R.id.nav_allocated);
         RecyclerView list = main.findViewById(R.id.allotedRecyclerView);
         assertTrue(AppHarness.await(() -> list.getChildCount() == 1));
+        Number stored = new ReadingRepository(main).getMaxConsumerId();
         list.getChildAt(0).findViewById(R.id.allocatedCardView).performClick();
         AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(Arrays.asList("Already Downloaded", "OK"), texts(refused));
         refused.getButton(Dialog.BUTTON_POSITIVE).performClick();
-        assertEquals(3, new ReadingRepository(main).getMaxConsumerId().intValue());
+        assertEquals(stored, new ReadingRepository(main).getMaxConsumerId());
+    }
+
+    @Test
+    public void eachOfTwoBatchesDownloadsItsOwnConsumers() throws Exception {
+        MainActivity main = ReaderSession.login("358240051111112", "E1002", "5678");
+        String emp = new CryptoHelper().encrypt(PreferenceHelper.getPreference(main, "empcode"));
+        for (String[] batch : new String[][]{{"1", "C20101"}, {"0", "C20001"}}) {
+            ReaderSession.open(main, R.id.nav_allocated);
+            RecyclerView list = main.findViewById(R.id.allotedRecyclerView);
+            assertTrue(AppHarness.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+            int card = Integer.parseInt(batch[0]);
+            list.scrollToPosition(card);
+            ReaderSession.settle(50);
+            list.getLayoutManager().findViewByPosition(card).findViewById(R.id.allocatedCardView).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+            assertTrue(AppHarness.await(() -> texts(ShadowDialog.getLatestDialog()).contains(main.getString(R.string.download_completed))));
+            assertEquals(List.of(batch[1]), new ReadingRepository(main).getUnallocatedConsumers(0, emp).stream()
+                    .map(ConsumerModel::getConsumerNo).toList());
+            // all data deleted, as the app asks before another batch
+            ReaderSession.open(main, R.id.nav_delete);
+            RecyclerView delete = main.findViewById(R.id.deleteRecyclerView);
+            assertTrue(AppHarness.await(() -> delete.getChildCount() == 1));
+            delete.getChildAt(0).findViewById(R.id.deleteAllDataButton).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+            ReaderSession.settle(100);
+        }
     }
 
     @Test

@@ -11,9 +11,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.widget.Spinner;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import elink.mjp.water.meterreading.AppHarness;
 import elink.mjp.water.meterreading.R;
@@ -54,6 +57,12 @@ public class ConsumerReadingActivityDemoTest extends ServerTest {
     @Test
     public void readingWithStampedPhotoIsSavedAndTheNextConsumerOpens() throws Exception {
         ReadingWork.download(app, "0");
+        // with location off, the screen opens the location settings
+        ShadowLocationManager locations = shadowOf(app.getSystemService(LocationManager.class));
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        open(1, 0);
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, AppHarness.nextStarted().getAction());
         ReadingWork.fix(app, 18.5311, 73.8512);
         ConsumerReadingActivityDemo screen = open(1, 0);
         assertEquals("18.5311", text(screen, R.id.tv_latitude));

@@ -78,6 +78,8 @@ public class SessionGuardsTest extends ServerTest {
         PreferenceHelper.putString(AppHarness.app(), flag, "0");
         Activity_Notification screen = open();
         AlertDialog dialog = Guards.shown(screen.getString(message));
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent splash = shadowOf(screen).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
