@@ -97,12 +97,12 @@ public class BillNotDoneAdapter extends RecyclerView.Adapter<BillNotDoneAdapter.
             @Override
             public void onClick(View v) {
                 if (user != null && user.getUserStatus() == 1) {
-                    // positionId is the row's index in this list, which the distribution screen
-                    // steps through with its previous/next buttons.
+                    // positionId is the row's index in the not-done list that the distribution
+                    // screen steps through with its previous/next buttons, whatever a search shows.
                     Intent intent = new Intent(context, ActivityBillDistribution.class);
                     intent.putExtra("consumerId", item.getConsumerId());
                     intent.putExtra("readingFlag", 0);
-                    intent.putExtra("positionId", holder.getAdapterPosition());
+                    intent.putExtra("positionId", new ReadingRepository(context).getBillReadingsByStatus(0).indexOf(item));
                     intent.putExtra("consumerNo", item.getConsumerNo());
                     intent.putExtra("consumerName", item.getConsumerName());
                     intent.putExtra("consumerMobile", item.getConsumerMobile());

@@ -100,6 +100,7 @@ public class NewConsumerReadingFragmentTest extends ServerTest {
         assertEquals("MTR8001", saved.getMeterNo());
         assertEquals(150, saved.getReading());
         assertEquals(202601, saved.getBillMonth());
+        assertEquals(ReadingWork.rowEmp(), saved.empCode);
         assertTrue(saved.getMeterPhoto().length() > 100);
         NewConsumerReadingFragment blank = (NewConsumerReadingFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
         assertNotSame(form, blank);

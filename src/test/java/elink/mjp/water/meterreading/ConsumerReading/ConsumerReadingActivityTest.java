@@ -29,7 +29,7 @@ import unnamed.DataReadingModel;
 import unnamed.ReadingRepository;
 
 /** J18/J19 in the simpler reading screen, which a "Reading Not Done" card of the summary list opens. */
-@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConsumerReadingActivityTest extends ServerTest {
     private Application app;
 

@@ -162,6 +162,11 @@ public class LoginActivityTest extends ServerTest {
             assertEquals(DEVICE, again.getStringExtra("IMEINumber"));
             assertEquals(LanguageHelper.LANGUAGE_ALT, Locale.getDefault().getLanguage());
             assertTrue(login.isFinishing());
+            LoginActivity marathi = AppHarness.launch(again);
+            assertTrue(AppHarness.texts(marathi.getWindow().getDecorView()).containsAll(List.of("पाणी मीटर वाचन", "लॉगिन", "मराठी")));
+            ((android.widget.Spinner) marathi.findViewById(R.id.languageSpinner)).setSelection(0);
+            LoginActivity english = AppHarness.launch(AppHarness.nextStarted());
+            assertTrue(AppHarness.texts(english.getWindow().getDecorView()).containsAll(List.of("Water Meter Reading", "Login", "English")));
         } finally {
             LanguageHelper.setLanguage(AppHarness.app(), LanguageHelper.LANGUAGE_DEFAULT);
             Locale.setDefault(before);

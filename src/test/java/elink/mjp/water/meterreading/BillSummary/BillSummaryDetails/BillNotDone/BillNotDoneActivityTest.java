@@ -50,6 +50,9 @@ public class BillNotDoneActivityTest extends ServerTest {
         assertEquals(2, bill.getIntExtra("consumerId", 0));
         assertEquals("Hotel Sagar", bill.getStringExtra("consumerName"));
         assertTrue(screen.isFinishing());
+        // J33: the bill screen's arrows step through the whole not-done list, C10001 before it
+        AppHarness.launch(bill).findViewById(R.id.iv_left_swipe).performClick();
+        assertEquals(1, AppHarness.nextStarted().getIntExtra("consumerId", 0));
     }
 
     @Test
