@@ -12,13 +12,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 /**
- * ReadingRepository on the database as App.onCreate sets it up: readings saved, listed, counted,
- * marked uploaded and deleted, and new ids taken from the maximum.
+ * ReadingRepository's employee rules on the database as App.onCreate sets it up: the readings of
+ * one employee are listed, counted and deleted apart from another's, which no job test covers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingRepositoryTest {
@@ -56,71 +53,21 @@ public class ReadingRepositoryTest {
     }
 
     @Test
-    public void savedReadingIsListedByStatusAndEmployee() {
-        repository.saveLocationReading(reading(1, "C1", "E1", 1, 0));
-        repository.saveLocationReading(reading(2, "C2", "E2", 1, 0));
-        repository.saveLocationReading(reading(3, "C3", "E1", 0, 0));
-
-        List<DataReadingModel> done = repository.getLocationReadingsByStatus(1, 0, "E1");
-
-        assertEquals(1, done.size());
-        assertEquals("C1", done.get(0).getConsumerNo());
-    }
-
-    @Test
-    public void countsFollowTheUploadStatus() {
-        repository.saveLocationReading(reading(1, "C1", "E1", 1, 0));
-        repository.saveLocationReading(reading(2, "C2", "E1", 1, 0));
-        repository.saveLocationReading(reading(3, "C3", "E1", 1, 1));
-
-        assertEquals(2, repository.countUploadedLocationReadings(0, "E1"));
-        assertEquals(1, repository.countUploadedLocationReadings(1, "E1"));
-        assertEquals(0, repository.countUploadedLocationReadings(1, "E2"));
-    }
-
-    @Test
-    public void uploadMarkPersists() {
-        repository.saveLocationReading(reading(1, "C1", "E1", 1, 0));
-
-        repository.updateLocationUploadStatus("C1", "MC1", 1);
-
-        ReadingRepository other = new ReadingRepository(RuntimeEnvironment.getApplication());
-        assertEquals(1, other.getFirstLocationReading().getUploadedStatus());
-        assertTrue(other.getLocationReadingsByUpload(1, 0).isEmpty());
-    }
-
-    @Test
-    public void deletingUploadedKeepsTheOthers() {
+    public void anotherEmployeesReadingsAreNotListedCountedOrDeleted() {
         repository.saveLocationReading(reading(1, "C1", "E1", 1, 1));
         repository.saveLocationReading(reading(2, "C2", "E1", 1, 0));
         repository.saveLocationReading(reading(3, "C3", "E2", 1, 1));
+        repository.saveLocationReading(reading(4, "C4", "E2", 1, 0));
+
+        assertEquals(List.of("C1", "C2"), consumerNos(repository.getLocationReadingsByStatus(1, 0, "E1")));
+        assertEquals(1, repository.countUploadedLocationReadings(1, "E1"));
 
         repository.deleteUploadedByEmp("E1");
 
-        List<DataReadingModel> left = repository.getAllLocationReadings();
-        assertEquals(2, left.size());
-        assertEquals("C2", left.get(0).getConsumerNo());
-        assertEquals("C3", left.get(1).getConsumerNo());
+        assertEquals(List.of("C2", "C3", "C4"), consumerNos(repository.getAllLocationReadings()));
     }
 
-    @Test
-    public void newIdIsMaxPlusOne() {
-        assertNull(repository.getMaxLocationId());
-
-        repository.saveLocationReading(reading(7, "C1", "E1", 1, 0));
-        repository.saveLocationReading(reading(3, "C2", "E1", 1, 0));
-
-        Number max = repository.getMaxLocationId();
-        int nextId = max == null ? 1 : max.intValue() + 1;
-        assertEquals(8, nextId);
-    }
-
-    @Test
-    public void emptyTableGivesEmptyList() {
-        List<DataReadingModel> all = repository.getAllLocationReadings();
-
-        assertNotNull(all);
-        assertTrue(all.isEmpty());
-        assertNull(repository.getFirstLocationReading());
+    private static List<String> consumerNos(List<DataReadingModel> readings) {
+        return readings.stream().map(DataReadingModel::getConsumerNo).toList();
     }
 }
