@@ -89,21 +89,11 @@ public class AllocatedWorkTest extends ServerTest {
             ReaderSession.open(main, R.id.nav_allocated);
             RecyclerView list = main.findViewById(R.id.allotedRecyclerView);
             assertTrue(AppHarness.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
-            int card = Integer.parseInt(batch[0]);
-            list.scrollToPosition(card);
-            ReaderSession.settle(50);
-            list.getLayoutManager().findViewByPosition(card).findViewById(R.id.allocatedCardView).performClick();
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
-            assertTrue(AppHarness.await(() -> texts(ShadowDialog.getLatestDialog()).contains(main.getString(R.string.download_completed))));
+            ReaderSession.downloadCard(main, Integer.parseInt(batch[0]));
             assertEquals(List.of(batch[1]), new ReadingRepository(main).getUnallocatedConsumers(0, emp).stream()
                     .map(ConsumerModel::getConsumerNo).toList());
             // all data deleted, as the app asks before another batch
-            ReaderSession.open(main, R.id.nav_delete);
-            RecyclerView delete = main.findViewById(R.id.deleteRecyclerView);
-            assertTrue(AppHarness.await(() -> delete.getChildCount() == 1));
-            delete.getChildAt(0).findViewById(R.id.deleteAllDataButton).performClick();
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
-            ReaderSession.settle(100);
+            ReaderSession.deleteWith(ReaderSession.deleteRow(main).findViewById(R.id.deleteAllDataButton));
         }
     }
 

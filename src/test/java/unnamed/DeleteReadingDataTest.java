@@ -5,20 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.List;
-
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
-import elink.mjp.water.meterreading.AppHarness;
 import elink.mjp.water.meterreading.MainActivity;
 import elink.mjp.water.meterreading.R;
 import elink.mjp.water.meterreading.ReaderSession;
@@ -34,22 +28,6 @@ public class DeleteReadingDataTest extends ServerTest {
         ReaderSession.downloadWork(main);
     }
 
-    /** The delete screen's one row, once listed. */
-    private View row() {
-        ReaderSession.open(main, R.id.nav_delete);
-        RecyclerView list = main.findViewById(R.id.deleteRecyclerView);
-        assertTrue(AppHarness.await(() -> list.getChildCount() == 1));
-        return list.getChildAt(0);
-    }
-
-    /** Taps the button, says Yes, and returns the message that follows. */
-    private List<String> deleteWith(View button) {
-        button.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
-        ReaderSession.settle(100);
-        return AppHarness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString().trim();
     }
@@ -57,9 +35,9 @@ public class DeleteReadingDataTest extends ServerTest {
     @Test
     public void deleteAllIsRefusedWhileReadingsWaitForUpload() throws Exception {
         ReaderSession.storeReading(main, 1, 1250, 1, 0);
-        View row = row();
+        View row = ReaderSession.deleteRow(main);
         assertEquals("1 0", text(row, R.id.proceedTextView) + " " + text(row, R.id.uploadedTextView));
-        assertTrue(deleteWith(row.findViewById(R.id.deleteAllDataButton)).contains(main.getString(R.string.reading_not_uploaded_wait)));
+        assertTrue(ReaderSession.deleteWith(row.findViewById(R.id.deleteAllDataButton)).contains(main.getString(R.string.reading_not_uploaded_wait)));
         ReadingRepository db = new ReadingRepository(main);
         assertEquals(1, db.getAllLocationReadings().size());
         assertNotNull(db.getFirstConsumerReading());
@@ -69,16 +47,16 @@ public class DeleteReadingDataTest extends ServerTest {
     public void deletesTheUploadedReadingsThenAllData() throws Exception {
         ReaderSession.storeReading(main, 1, 1250, 1, 1);
         ReaderSession.storeReading(main, 2, 860, 0, 1);
-        View row = row();
+        View row = ReaderSession.deleteRow(main);
         assertEquals("2 2", text(row, R.id.proceedTextView) + " " + text(row, R.id.uploadedTextView));
 
-        assertTrue(deleteWith(row.findViewById(R.id.deleteUploadedDataButton)).contains(main.getString(R.string.data_deleted_successfully)));
+        assertTrue(ReaderSession.deleteWith(row.findViewById(R.id.deleteUploadedDataButton)).contains(main.getString(R.string.data_deleted_successfully)));
         ReadingRepository db = new ReadingRepository(main);
         assertEquals(0, db.getAllLocationReadings().size());
         View shown = ((RecyclerView) main.findViewById(R.id.deleteRecyclerView)).getChildAt(0);
         assertEquals("0 0", text(shown, R.id.proceedTextView) + " " + text(shown, R.id.uploadedTextView));
 
-        assertTrue(deleteWith(shown.findViewById(R.id.deleteAllDataButton)).contains(main.getString(R.string.data_deleted_successfully)));
+        assertTrue(ReaderSession.deleteWith(shown.findViewById(R.id.deleteAllDataButton)).contains(main.getString(R.string.data_deleted_successfully)));
         assertNull(db.getFirstConsumerReading());
         assertNull(db.getFirstReaderInfo());
         assertEquals(0, ((RecyclerView) main.findViewById(R.id.deleteRecyclerView)).getAdapter().getItemCount());

@@ -5,10 +5,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
+
+import java.util.List;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -60,13 +63,39 @@ public final class ReaderSession {
         if (!AppHarness.await(() -> list.getChildCount() > 0)) {
             throw new AssertionError("no allocated work listed");
         }
-        list.getChildAt(0).findViewById(R.id.allocatedCardView).performClick();
+        downloadCard(main, 0);
+    }
+
+    /** Taps the card at this position of the allocated-work list shown, confirms, and waits for the download. */
+    public static void downloadCard(MainActivity main, int card) {
+        RecyclerView list = main.findViewById(R.id.allotedRecyclerView);
+        list.scrollToPosition(card);
+        settle(50);
+        list.getLayoutManager().findViewByPosition(card).findViewById(R.id.allocatedCardView).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         ((android.app.AlertDialog) confirm).getButton(Dialog.BUTTON_POSITIVE).performClick();
         if (!AppHarness.await(() -> AppHarness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(main.getString(R.string.download_completed)))) {
             throw new AssertionError("download did not complete");
         }
+    }
+
+    /** The delete screen's one row, once listed. */
+    public static View deleteRow(MainActivity main) {
+        open(main, R.id.nav_delete);
+        RecyclerView list = main.findViewById(R.id.deleteRecyclerView);
+        if (!AppHarness.await(() -> list.getChildCount() == 1)) {
+            throw new AssertionError("no delete row listed");
+        }
+        return list.getChildAt(0);
+    }
+
+    /** Taps a delete button, says Yes, and returns the texts of the message that follows. */
+    public static List<String> deleteWith(View button) {
+        button.performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        settle(100);
+        return AppHarness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
     /**
