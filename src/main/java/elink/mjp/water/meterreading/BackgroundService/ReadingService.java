@@ -71,6 +71,7 @@ public class ReadingService extends Service {
     public String encryptedEmpCode = "";
     public String imei = "";
     public String encryptedFcmToken = "";
+    private Timer syncTimer;
 
     public void startPeriodicSync() {
         try {
@@ -149,9 +150,11 @@ public class ReadingService extends Service {
             };
 
             // Schedule the sync task to start after 10 seconds and repeat every 2 minutes
+            if (syncTimer != null) syncTimer.cancel();
             Timer timer = new Timer();
-            // Every call builds a new Timer, so each onStart adds another schedule on top of any
-            // earlier one. With fixed-rate scheduling, runs that were delayed are fired back to
+            syncTimer = timer;
+            // Every call cancels the earlier Timer and builds a new one, so only one schedule is
+            // active. With fixed-rate scheduling, runs that were delayed are fired back to
             // back to catch up.
             timer.scheduleAtFixedRate(new TimerTask() {
                 @Override
@@ -231,6 +234,7 @@ public class ReadingService extends Service {
 
     @Override
     public void onDestroy() {
+        if (syncTimer != null) syncTimer.cancel();
     }
 
     @Override
@@ -345,10 +349,9 @@ public class ReadingService extends Service {
                     if (item.getStatus().equalsIgnoreCase("SUCCESS")) {
 
                         for (BillDistItem meter : billResponse.getBillDistItems()) {
-                            // Any one SUCCESS item marks every id in the response with status 1.
-                            // This is repeated once for each SUCCESS item, and nothing is marked
-                            // when no item says SUCCESS.
-                            dbHelper.updateMeterReadingStatus(meter.getId(), 1);
+                            // Each SUCCESS item marks only its own id with status 1. Items that
+                            // do not say SUCCESS are left unmarked.
+                            dbHelper.updateMeterReadingStatus(item.getId(), 1);
 
                         }
                     }
@@ -590,12 +593,13 @@ public class ReadingService extends Service {
                 String SOAP_NAMESPACE = "http://tempuri.org/";
                 String SOAP_URL = "https://billing.example/webservice/mreading.asmx";
 
-                // When invokeService throws, uploadResponse keeps the value from the previous
-                // upload, and onPostExecute parses that older text.
+                // When invokeService throws, uploadResponse is cleared, so onPostExecute does
+                // not parse the text of the previous upload.
                 uploadResponse = webService.invokeService(SOAP_URL, SOAP_NAMESPACE, "UploadReading", params, tagName);
                 String resp = "" + uploadResponse;
 
             } catch (Exception e) {
+                uploadResponse = "";
                 String resp = "" + uploadResponse;
 
             }
@@ -617,10 +621,10 @@ public class ReadingService extends Service {
                         uploaded = true;
 
                         for (ReadingUploadItem meter : readResponse.getItems()) {
-                            // As with bill uploads, a single SUCCESS item writes status 1 and its
-                            // message for every id in the response. Non-SUCCESS items are handled
+                            // As with bill uploads, a SUCCESS item writes status 1 and its
+                            // message for its own id only. Non-SUCCESS items are handled
                             // only in the else branch.
-                            dbHelper.updateLocationUploadStatus(meter.getId(), meter.getMessage(), 1);
+                            dbHelper.updateLocationUploadStatus(item.getId(), item.getMessage(), 1);
 
                         }
                     } else {
