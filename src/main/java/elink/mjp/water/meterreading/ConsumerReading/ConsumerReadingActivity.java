@@ -703,6 +703,7 @@ public class ConsumerReadingActivity extends SessionTimeoutActivity implements x
                         decimalPlaces = Integer.parseInt(info.getDecimalPlaces());
                         previousConsumption = previous;
                         pastReading = String.valueOf(lastReading);
+                        pastReadingValue = lastReading;
                         consumerNoView.setText(consumerNo);
                         consumerNameView.setText(getResources().getString(R.string.name) + " " + consumerName);
                         mobileView.setText(getResources().getString(R.string.mobile_no) + " " + mobileNo);
@@ -725,6 +726,8 @@ public class ConsumerReadingActivity extends SessionTimeoutActivity implements x
                 }
                 progressDialog.dismiss();
             } catch (Exception ex) {
+                ex.printStackTrace();
+                progressDialog.dismiss();
             }
         }
     }
@@ -1249,7 +1252,7 @@ public class ConsumerReadingActivity extends SessionTimeoutActivity implements x
                 ConsumerModel nextConsumer;
                 int posIndex;
                 if (consumerId != 0) {
-                    swipeTag = "";
+                    swipeTag = "Left";
                     posIndex = positionIndex - 1;
                     // The swipe target comes from swipeList at positionIndex minus one. At either
                     // end of the list, get throws and the empty catch leaves this screen open
@@ -1274,10 +1277,12 @@ public class ConsumerReadingActivity extends SessionTimeoutActivity implements x
                     if (consumerSwipeID == 0) {
                         return;
                     }
+                    int leftIndex = "Right".equals(swipeTag) ? positionIndex - 2 : positionIndex;
                     swipeTag = "Left";
-                    // When opened by swipe, the left target is read at positionIndex itself,
-                    // because the previous screen already passed positionIndex - 1.
-                    nextConsumer = database.getConsumerById(swipeList.get(positionIndex).getConsumerId());
+                    // When opened by a left swipe, the left target is read at positionIndex itself,
+                    // because the previous screen already passed position - 1. After a right
+                    // swipe, positionIndex was passed as position + 1, so the target is two back.
+                    nextConsumer = database.getConsumerById(swipeList.get(leftIndex).getConsumerId());
                     positionIndex = findPositionOfConsumer(nextConsumer.getConsumerId());
                     if (userSession.getUserStatus() == 1) {
 
@@ -1326,7 +1331,7 @@ public class ConsumerReadingActivity extends SessionTimeoutActivity implements x
                 int posIndex;
 
                 if (consumerId != 0) {
-                    swipeTag = "";
+                    swipeTag = "Right";
                     posIndex = positionIndex + 1;
                     nextConsumer = database.getConsumerById(swipeList.get(posIndex).getConsumerId());
                     positionIndex = findPositionOfConsumer(nextConsumer.getConsumerId());
@@ -1351,10 +1356,12 @@ public class ConsumerReadingActivity extends SessionTimeoutActivity implements x
                         return;
                     }
 
+                    int rightIndex = "Left".equals(swipeTag) ? positionIndex + 2 : positionIndex;
                     swipeTag = "Right";
-                    // When opened by swipe, the right target is read at positionIndex itself,
-                    // because the previous screen already passed positionIndex + 1.
-                    nextConsumer = database.getConsumerById(swipeList.get(positionIndex).getConsumerId());
+                    // When opened by a right swipe, the right target is read at positionIndex itself,
+                    // because the previous screen already passed position + 1. After a left
+                    // swipe, positionIndex was passed as position - 1, so the target is two ahead.
+                    nextConsumer = database.getConsumerById(swipeList.get(rightIndex).getConsumerId());
 
                     positionIndex = findPositionOfConsumer(nextConsumer.getConsumerId());
                     if (userSession.getUserStatus() == 1) {
@@ -1397,7 +1404,7 @@ public class ConsumerReadingActivity extends SessionTimeoutActivity implements x
                 // The next consumer is passed under "consumerId", so the new screen loads it by id
                 // rather than through the swipe path.
                 intent.putExtra("consumerId", nextConsumer.getConsumerId());
-                intent.putExtra("positionId", positionIndex + 1);
+                intent.putExtra("positionId", positionIndex);
                 intent.putExtra("readingFlag", 0);
                 startActivity(intent);
                 overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
@@ -1521,15 +1528,16 @@ public class ConsumerReadingActivity extends SessionTimeoutActivity implements x
             // The reading row is inserted before the consumer row is marked with saveState and
             // locationAvailable. Both writes happen before any navigation.
             database.saveLocationReading(reading);
-            database.updateConsumerReading(consumerId, 1, 0, saveState, locationAvailable, 0);
+            int readConsumerId = consumerId != 0 ? consumerId : consumerSwipeID;
+            database.updateConsumerReading(readConsumerId, 1, 0, saveState, locationAvailable, 0);
             if (saveState == 1)
                 finish();
             else if (saveState == 0) {
                 try {
-                    // The next consumer is looked up as consumerId + 1, so this step assumes
+                    // The next consumer is looked up as the current id + 1, so this step assumes
                     // consecutive ids. A lookup that throws, or one that returns null, ends in the
                     // catch below, which shows the no-more-consumers toast and closes the screen.
-                    nextConsumer = database.getConsumerById(consumerId + 1);
+                    nextConsumer = database.getConsumerById(readConsumerId + 1);
                     positionIndex = findPositionOfConsumer(nextConsumer.getConsumerId());
                     if (userSession.getUserStatus() == 1) {
                         confirmNextConsumer();
@@ -1668,11 +1676,12 @@ public class ConsumerReadingActivity extends SessionTimeoutActivity implements x
 
     /**
      * lastLocation is read into a local first. Latitude and longitude are refreshed only when a
-     * location exists; otherwise the values set earlier by applyLocation, or null, stay in place.
+     * location exists and is not a mock one; otherwise the values set earlier by applyLocation, or
+     * null, stay in place.
      */
     public void confirmSubmission() {
         Location mLocation = lastLocation;
-        if (mLocation != null) {
+        if (mLocation != null && !isMockLocation(context, mLocation)) {
             latitude = String.valueOf(mLocation.getLatitude());
             longitude = String.valueOf(lastLocation.getLongitude());
         }
