@@ -497,6 +497,7 @@ public class ConsumerReadingActivityDemo extends SessionTimeoutActivity implemen
             dirPath1.mkdirs();
         }
         photoFile = new File(dirPath1, consumerNo + "_" + meterSerialNo + "_" + System.currentTimeMillis() + ".jpg");
+        photoPath = photoFile.getAbsolutePath();
         photoUri = FileProvider.getUriForFile(context, "elink.mjp.water.meterreading.provider", photoFile);
         startCustomCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
         startActivityForResult(startCustomCameraIntent, OPT_CAM_REQUEST);
@@ -1140,8 +1141,8 @@ public class ConsumerReadingActivityDemo extends SessionTimeoutActivity implemen
             // taken.
             contactNo = mobileNo.equals(contactNo) ? mobileNo : mobileNoEditText.getText().toString().trim();
 
-            boolean isLatitudeAvailable = !latitudeString.equals(null);
-            boolean isLongitudeAvailable = !longitudeString.equals(null);
+            boolean isLatitudeAvailable = !TextUtils.isEmpty(latitudeString);
+            boolean isLongitudeAvailable = !TextUtils.isEmpty(longitudeString);
             if (isLatitudeAvailable && isLongitudeAvailable) {
                 coordinatesValid = 1;
             } else {
@@ -1446,6 +1447,9 @@ public class ConsumerReadingActivityDemo extends SessionTimeoutActivity implemen
      * location can be read.
      */
     public synchronized void buildGoogleApiClient() {
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
         GoogleApiClient.GoogleApiClientBuilder googleApiClientBuilder = new GoogleApiClient.GoogleApiClientBuilder(context);
         googleApiClientBuilder.addConnectionCallbacks(this);
         googleApiClientBuilder.addOnConnectionFailedListener(this);
@@ -2557,13 +2561,16 @@ public class ConsumerReadingActivityDemo extends SessionTimeoutActivity implemen
     }
 
     /**
-     * Each fix overwrites the shown coordinates. saveReading reads the coordinates back from these
-     * TextViews.
+     * Each fix that is not a mock one overwrites the shown coordinates. saveReading reads the
+     * coordinates back from these TextViews.
      */
     @Override
     public void onLocationChanged(Location location) {
         if (location.hasAccuracy() && location.getAccuracy() < 1) {
 
+        }
+        if (isMockLocation(context, location)) {
+            return;
         }
 
         latitude = location.getLatitude();
@@ -2713,6 +2720,9 @@ public class ConsumerReadingActivityDemo extends SessionTimeoutActivity implemen
      * flag starts false.
      */
     public final void setTimeWindow(Date startDate, Date currentDate, Date endDate) {
+        if (startDate == null || currentDate == null || endDate == null) {
+            return;
+        }
         // A window whose end lies before its start runs over midnight
         boolean inTime = endDate.after(startDate)
                 ? (startDate.before(currentDate) && endDate.after(currentDate))
@@ -2944,7 +2954,10 @@ public class ConsumerReadingActivityDemo extends SessionTimeoutActivity implemen
             } else {
                 landmark = "0";
             }
-            Integer.parseInt(landmark);
+            try {
+                Integer.parseInt(landmark);
+            } catch (NumberFormatException ignored) {
+            }
             billMonth = currentConsumer.getBillMonth();
             // A bill month of 0 falls back to the BILLMONTH preference. When that is 0 too, the
             // reader is sent to the not-done list.
@@ -3043,6 +3056,7 @@ public class ConsumerReadingActivityDemo extends SessionTimeoutActivity implemen
                 soapResponse = soapClient.invokeService(WEB_SERVICE_URL, wNameSpace, wMethod, params, propertyNames);
             } catch (Exception e) {
                 e.printStackTrace();
+                soapResponse = "";
             }
             return null;
         }
@@ -3067,6 +3081,8 @@ public class ConsumerReadingActivityDemo extends SessionTimeoutActivity implemen
                 progressDialog.dismiss();
             } catch (Exception e) {
                 progressDialog.dismiss();
+                Toast.makeText(context, "Bill calculation : " + e.toString(), Toast.LENGTH_SHORT).show();
+                proceedAfterSubmit();
             }
 
             progressDialog.dismiss();
