@@ -417,6 +417,8 @@ public class MainActivity extends SessionTimeoutActivity implements
             realmHelper.exportTo(exportRealmFile);
         } catch (Exception e) {
             e.printStackTrace();
+            DialogUtils.showErrorDialog(appContext, "Backup export failed", "Alert");
+            return;
         }
 
         String msg = getResources().getString(R.string.file_exported_to) + download + "/" + backupFileName;
