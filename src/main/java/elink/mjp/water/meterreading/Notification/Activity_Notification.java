@@ -157,8 +157,8 @@ public class Activity_Notification extends SessionTimeoutActivity {
         @Override
         protected void onPostExecute(Void result) {
             try {
-                // Any exception while parsing or building rows is swallowed, and the dialog is
-                // still hidden below.
+                // Any exception while parsing or building rows is reported in an error dialog,
+                // and the progress dialog is still hidden below.
                 NotificationItem[] notificationObj = gson.fromJson(response, NotificationItem[].class);
                 // Existing rows are cleared first so a repeated load does not append duplicates.
                 listContainer.removeAllViews();
@@ -223,6 +223,8 @@ public class Activity_Notification extends SessionTimeoutActivity {
                 }
             }
             catch (Exception ex){
+                ex.printStackTrace();
+                DialogUtils.showErrorDialog(Activity_Notification.this,"Unable to load notifications.","Alert");
             }
             hideProgress();
         }
