@@ -88,11 +88,12 @@ public class RegisterActivity extends SessionTimeoutActivity {
                 // The order of CallName must match the order of the params built in
                 // attemptRegistration: name, MPIN, IMEI, MAC, selectTag, app version.
                 String[] CallName = {"NAME", "MPIN", "IMEI", "MAC", "selectTag", "AppVersion"};
-                // Any exception is swallowed, so response keeps its previous value, which is ""
-                // before the first call.
+                // Any exception leaves response empty, so a failed call is never read as an
+                // earlier reply.
                 response = webService.invokeService(URL, Namespace, METHOD_NAME, params, CallName);
 
             } catch (Exception ignored) {
+                response = "";
             }
             return null;
         }
@@ -132,6 +133,7 @@ public class RegisterActivity extends SessionTimeoutActivity {
 
 
             } catch (Exception ignored) {
+                progressDialog.dismiss();
             }
         }
 
