@@ -136,7 +136,7 @@ public class SummaryDetailsActivity extends SessionTimeoutActivity implements Vi
             System.out.println("Exception while encrypting to md5");
             e.printStackTrace();
         }
-        md.update(message.getBytes(), 0, message.length());
+        md.update(message.getBytes());
         return new BigInteger(1, md.digest()).toString(16);
     }
 
