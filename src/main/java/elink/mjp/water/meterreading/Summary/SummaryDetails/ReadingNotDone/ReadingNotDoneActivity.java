@@ -174,7 +174,11 @@ public class ReadingNotDoneActivity extends SessionTimeoutActivity implements Vi
         curr = parseTime(currentTime);
         end = parseTime(endTime);
 
-        isWithinWindow(start, curr, end);
+        if (start == null || curr == null || end == null) {
+            showOutOfWindowDialog();
+        } else {
+            isWithinWindow(start, curr, end);
+        }
 
         recyclerView = findViewById(R.id.summaryDetailsRecyclerView);
 
