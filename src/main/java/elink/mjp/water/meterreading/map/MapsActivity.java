@@ -328,9 +328,9 @@ public class MapsActivity extends s9 implements kf0, View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // normalMap flips on every tap, so the value passed to g alternates between 1 and 2. It
-        // starts true to match the 2 set when the map is first received.
-        if (view.getId() == R.id.iv_sattelight) {
+        // normalMap flips on every tap once the map is ready, so the value passed to g alternates
+        // between 1 and 2. It starts true to match the 2 set when the map is first received.
+        if (view.getId() == R.id.iv_sattelight && mGoogleMap != null) {
             if (normalMap) {
                 mGoogleMap.g(1);
                 normalMap = false;
@@ -379,7 +379,7 @@ public class MapsActivity extends s9 implements kf0, View.OnClickListener {
                 markerOptions1.x(sydney);
                 // Fields are joined with "-" and read back by position in the info window. A "-"
                 // inside the name or address shifts the later pieces to other indexes. Empty
-                // trailing fields are dropped by split, so "A-B-" gives two pieces.
+                // trailing fields are kept, so "A-B-" gives three pieces.
                 markerOptions1.z(name + "-" + address + "-" + consumerNumber);
                 markerOptions1.t(mg0.a(120));
                 mGoogleMap.a(markerOptions1);
@@ -398,7 +398,7 @@ public class MapsActivity extends s9 implements kf0, View.OnClickListener {
                         View view = getLayoutInflater().inflate(R.layout.marker_info_window, null);
 
                         String myData = marker.c();
-                        String mData[] = myData.split("-");
+                        String mData[] = myData.split("-", -1);
 
                         TextView consumerNumberTextView = (TextView) view.findViewById(R.id.itemConsumerNumberTextView);
                         TextView itemNameTextView = (TextView) view.findViewById(R.id.itemNameTextView);
@@ -408,9 +408,9 @@ public class MapsActivity extends s9 implements kf0, View.OnClickListener {
 
                         if (!mData[0].equalsIgnoreCase("I am Here")) {
                             llFirst.setVisibility(View.VISIBLE);
-                            consumerNumberTextView.setText(mData[0]);
-                            itemNameTextView.setText(mData[1]);
-                            itemAddressTextView.setText(mData[2]);
+                            consumerNumberTextView.setText(mData[2]);
+                            itemNameTextView.setText(mData[0]);
+                            itemAddressTextView.setText(mData[1]);
                         } else {
                             llFirst.setVisibility(View.GONE);
                             itemTextView.setText(mData[0]);

@@ -59,7 +59,7 @@ public class MapsActivityTest extends ServerTest {
         assertEquals(DEVICE, map.markers.get(0).position);
         assertEquals(new LatLng(18.5305, 73.8507), map.camera.position.target);
         assertEquals(19f, map.camera.position.zoom, 0f);
-        assertEquals(List.of("Mahesh Kulkarni", "12 MG Road, Shivaji Nagar", "C10001"),
+        assertEquals(List.of("C10001", "Mahesh Kulkarni", "12 MG Road, Shivaji Nagar"),
                 AppHarness.texts(map.infoWindowAdapter.b(map.markers.get(1))));
         assertEquals(List.of("I am Here"), AppHarness.texts(map.infoWindowAdapter.b(map.markers.get(0))));
 
