@@ -304,7 +304,7 @@ public class SingleMapLocationActivity extends s9 implements kf0, View.OnClickLi
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.iv_sattelight) {
+        if (view.getId() == R.id.iv_sattelight && googleMap != null) {
             // normalMap flips on every tap. It starts true to match the 2 set in m.
             if (normalMap) {
                 googleMap.g(1);
@@ -351,8 +351,8 @@ public class SingleMapLocationActivity extends s9 implements kf0, View.OnClickLi
 
 
         CameraPosition.Builder builder = CameraPosition.builder();
-        builder.target(new LatLng(currentConsumer.getLatitude(),
-                currentConsumer.getLongitude()));
+        builder.target(currentConsumer != null ? new LatLng(currentConsumer.getLatitude(),
+                currentConsumer.getLongitude()) : myLocation);
         builder.zoom(14);
         builder.bearing(0);
         builder.tilt(45);
