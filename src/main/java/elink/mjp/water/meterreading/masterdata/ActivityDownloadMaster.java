@@ -255,6 +255,16 @@ public class ActivityDownloadMaster extends BaseActivity2 implements View.OnClic
 
 
             } catch (Exception e) {
+                progressDialog.dismiss();
+                Number maxUploadId = dbHelper.getMaxUploadId();
+                if (maxUploadId == null) {
+                    retryCount = 1;
+                } else {
+                    retryCount = maxUploadId.intValue() + 1;
+                }
+                DeviceInfoModel infoModel = new DeviceInfoModel(retryCount, employeeId, imeiNumber, Build.MODEL, Build.MANUFACTURER, Build.VERSION.SDK_INT, appVersion, "LoginActivity", "downloadMeterObservations", e.toString(), 0, timestamp, "1");
+                dbHelper.saveUploadRecord(infoModel);
+                DialogUtils.showErrorDialog(context, "Master data download failed", "Alert");
             }
 
 
@@ -322,6 +332,7 @@ public class ActivityDownloadMaster extends BaseActivity2 implements View.OnClic
                 new DownloadTariffTask().execute(empCode, seid);
 
             } catch (Exception e) {
+                progressDialog.dismiss();
                 // The log row id is one past the highest existing upload id, or 1 if there is
                 // none. For example, a maximum of 7 gives 8.
                 Number maxUploadId = dbHelper.getMaxUploadId();
@@ -385,6 +396,7 @@ public class ActivityDownloadMaster extends BaseActivity2 implements View.OnClic
                 progressDialog.dismiss();
 
             } catch (Exception e) {
+                progressDialog.dismiss();
                 Number maxUploadId = dbHelper.getMaxUploadId();
                 if (maxUploadId == null) {
                     retryCount = 1;
