@@ -262,6 +262,7 @@ public class AllocatedBillAdapter extends RecyclerView.Adapter<AllocatedBillAdap
                         "http://tempuri.org/","DownloadConsumersForBillDist",
                         decryptedEmpCode, decryptedPassword, values, params);
             } catch (Exception e) {
+                responseJson = "";
                 e.printStackTrace();
             }
 
@@ -344,6 +345,8 @@ public class AllocatedBillAdapter extends RecyclerView.Adapter<AllocatedBillAdap
                 editor.apply();
             } catch (Exception e) {
                 String exception=" "+e.getMessage();
+                progressDialog.dismiss();
+                Toast.makeText(context, exception, Toast.LENGTH_SHORT).show();
             }
         }
     }
