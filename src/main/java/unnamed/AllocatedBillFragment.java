@@ -161,11 +161,13 @@ public class AllocatedBillFragment extends BaseFragment implements SwipeRefreshL
         } else if (billDao.getDownloadRecordsByEmp(PreferenceHelper.getValue(context,"empcode")) == null)
         {
             errorLayout.setVisibility(View.VISIBLE);
+            swipeRefresher.setRefreshing(false);
 
         }
         else
         {
             errorLayout.setVisibility(View.GONE);
+            swipeRefresher.setRefreshing(false);
 
         }
 
@@ -263,6 +265,7 @@ public class AllocatedBillFragment extends BaseFragment implements SwipeRefreshL
                 if (!billModel[0].getConsumerNo().equalsIgnoreCase("NULL")) {
                     errorLayout.setVisibility(View.GONE);
                     if (billDao.getDownloadRecordsByEmp(PreferenceHelper.getValue(context,"empcode"))==null) {
+                        billDao.deleteDownloads();
                         for (BillResponse2 billResponse : billModel)
                         {
                             Number currentMaximumId = billDao.getMaxDownloadId();
@@ -275,7 +278,6 @@ public class AllocatedBillFragment extends BaseFragment implements SwipeRefreshL
                             {
                                 billCounter = currentMaximumId.intValue() + 1;
                             }
-                            billDao.deleteDownloads();
 
                             AllocatedBillDistributionModel model = new AllocatedBillDistributionModel(
                                     billCounter,
@@ -382,6 +384,8 @@ public class AllocatedBillFragment extends BaseFragment implements SwipeRefreshL
 
             } catch (Exception e) {
                 e.printStackTrace();
+                progressDialog.dismiss();
+                swipeRefresher.setRefreshing(false);
 
 
             }
