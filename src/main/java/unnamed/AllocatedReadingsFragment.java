@@ -158,6 +158,7 @@ public class AllocatedReadingsFragment extends BaseFragment implements SwipeRefr
                 fetchReadings.execute(param);
             } else {
                 AllocatedReadingModel allreading = readingDatabase.getFirstReaderInfo();
+                swipeRefresh.setRefreshing(false);
                 if (allreading == null) {
                     errorLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -247,6 +248,10 @@ public class AllocatedReadingsFragment extends BaseFragment implements SwipeRefr
 
         @Override
         public void onPostExecute(Void param) {
+            if (getView() == null) {
+                progressDialog.dismiss();
+                return;
+            }
             SharedPreferences sharedPreferences = context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
             String empName = sharedPreferences.getString("empName", null);
 
@@ -270,6 +275,7 @@ public class AllocatedReadingsFragment extends BaseFragment implements SwipeRefr
                     errorLayout.setVisibility(View.GONE);
                     if (readingDatabase.getReaderInfosByEmp(PreferenceHelper.getPreference(context, "empcode")) == null) {
                         //have no previous data
+                        readingDatabase.deleteReaderInfos();
                         for (AllocatedReadingResponse r : allReadings) {
                             reading = r;
                             // The next id is the last stored id + 1, or 1 when the table is empty.
@@ -281,7 +287,6 @@ public class AllocatedReadingsFragment extends BaseFragment implements SwipeRefr
                             else {
                                 sequenceNo = currentSequence.intValue() + 1;
                             }
-                            readingDatabase.deleteReaderInfos();
 
                             reading.getMeterNo();
                             AllocatedReadingModel create_reading = new AllocatedReadingModel(sequenceNo, reading.getConsumerNo(), reading.getConsumerName(), reading.getMobileNo(),
@@ -337,6 +342,7 @@ public class AllocatedReadingsFragment extends BaseFragment implements SwipeRefr
 
             } catch (Exception e) {
                 progressDialog.dismiss();
+                swipeRefresh.setRefreshing(false);
                 errorMessage = e.toString();
                 // The error record id is the highest upload id + 1, or 1 when none exist. For
                 // example, a maximum of 7 gives 8.
