@@ -293,8 +293,9 @@ public class AllocatedWorkAdapter extends RecyclerView.Adapter<AllocatedWorkAdap
                 responseXml = webService.invokeServiceWithAuth("https://billing.example/webservice/mreading.asmx", "http://tempuri.org/", "DownloadConsumers", empCode, password, args, paramNames);
             } catch (Exception e) {
                 // A failure is logged as a DeviceInfoModel row with id = max upload id + 1, or 1
-                // on an empty table; for example, a max of 41 gives 42. responseXml keeps its
-                // earlier value.
+                // on an empty table; for example, a max of 41 gives 42. responseXml is
+                // cleared.
+                responseXml = "";
                 Number DeviceID = database.getMaxUploadId();
                 if (DeviceID == null) {
                     errorCount = 1;
