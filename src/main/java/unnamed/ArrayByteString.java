@@ -18,7 +18,7 @@ public class ArrayByteString extends SelectionRule {
 
     @Override
     public final int partialHash(int hash, int offset, int length) {
-        return ByteUtil.updateHash(hash, this.bytes, getOffset(), length);
+        return ByteUtil.updateHash(hash, this.bytes, getOffset() + offset, length);
     }
 
     @Override
@@ -73,12 +73,12 @@ public class ArrayByteString extends SelectionRule {
 
     @Override
     public final ByteStringBase substring(int beginIndex, int endIndex) {
-        int length = ByteStringBase.checkRange(0, endIndex, size());
+        int length = ByteStringBase.checkRange(beginIndex, endIndex, size());
         // An empty range returns the shared EMPTY instance instead of a new slice.
         if (length == 0) {
             return ByteStringBase.EMPTY;
         }
-        return new SlicedByteString(this.bytes, getOffset(), length);
+        return new SlicedByteString(this.bytes, getOffset() + beginIndex, length);
     }
 
     @Override
