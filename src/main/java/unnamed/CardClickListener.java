@@ -162,6 +162,7 @@ public class CardClickListener implements View.OnClickListener {
             });
         }
         LoadingDialog dialog = loadingDialogBuilder.create();
+        dialog.show();
     }
 
 }
