@@ -55,7 +55,7 @@ public class ChangePinFragment extends BaseFragment implements
     public NetworkChecker networkChecker;
     /**
      * Written by doInBackground on the worker thread and parsed in onPostExecute. If the service
-     * call throws, it keeps its previous value, which starts as "".
+     * call throws, it is reset to "".
      */
     public String response = "";
     public LoadingDialog loadingDialog;
@@ -832,6 +832,8 @@ public class ChangePinFragment extends BaseFragment implements
                         "UserLogin", params, pList);
 
             } catch (Exception e) {
+                e.printStackTrace();
+                response = "";
             }
             return null;
         }
@@ -883,7 +885,12 @@ public class ChangePinFragment extends BaseFragment implements
                 loadingDialog.dismiss();
 
             } catch (Exception ex) {
-
+                ex.printStackTrace();
+                loadingDialog.dismiss();
+                DialogUtils.showErrorDialog(
+                        context,
+                        "Unable to change PIN. Please try again.",
+                        "Alert");
             }
         }
 
