@@ -118,8 +118,8 @@ public class DeleteDataAdapter extends RecyclerView.Adapter<DeleteDataAdapter.De
             String totalCount = String.valueOf(totalUploadedData);
             String bu = item.getBu();
             String pc = item.getPc();
-            String mrc = item.getPc();
-            String lot = item.getBu();
+            String mrc = item.getMrc();
+            String lot = item.getLot();
             String total_counts = item.getTotalCounts();
             holder.buText.setText(bu);
             holder.pcText.setText(pc);
