@@ -34,7 +34,7 @@ public class ListViewScrollDelegate extends y8 {
             // children it is 10, so only a clipped last child allows scrolling.
             return lastPosition < itemCount || listView.getChildAt(childCount - 1).getBottom() > listView.getHeight();
         } else if (direction < 0) {
-            return firstPosition > 0 || listView.getChildAt(0).getTop() < 0;
+            return firstPosition > 0 || (childCount > 0 && listView.getChildAt(0).getTop() < 0);
         }
         return false;
     }
