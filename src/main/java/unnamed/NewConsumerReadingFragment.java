@@ -78,7 +78,7 @@ import javax.crypto.KeyGenerator;
 public class NewConsumerReadingFragment extends BaseFragment implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener, View.OnClickListener, View.OnLongClickListener, View.OnFocusChangeListener {
    /**
     * Shared by every instance of this fragment and kept across reloadFragment. submitReading reads
-    * it directly, so submitReading does not apply the mock check that updateLocationFromFix uses.
+    * it directly and applies the same mock check that updateLocationFromFix uses.
     */
    public static Location lastLocation;
    public Context context;
@@ -332,7 +332,7 @@ public class NewConsumerReadingFragment extends BaseFragment implements GoogleAp
     */
    public void submitReading() {
       try {
-         if (lastLocation != null) {
+         if (lastLocation != null && !isMockLocation(this.context, lastLocation)) {
             this.latitude = String.valueOf(lastLocation.getLatitude());
             this.longitude = String.valueOf(lastLocation.getLongitude());
          }
@@ -1217,7 +1217,7 @@ public class NewConsumerReadingFragment extends BaseFragment implements GoogleAp
    public void onConnectionFailed(ConnectionResult result) {
       if (result.hasResolution()) {
          try {
-            result.startResolutionForResult(this.mainActivity, 9000);
+            result.startResolutionForResult(this.getActivity(), 9000);
          } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
          }
@@ -1505,9 +1505,9 @@ public class NewConsumerReadingFragment extends BaseFragment implements GoogleAp
       // The three dates come from parseTime with only HH:mm, so they all fall on the same default
       // day and only the time of day is compared. For a window of 09:00 to 18:00 the current time
       // must be strictly between them, so exactly 09:00 or 18:00 fails. For a window of 22:00 to
-      // 06:00 the end is not after the start, so 23:30 or 05:00 passes and 12:00 fails. All three
-      // dates must be non-null.
-      boolean valid = endTime.after(startTime) ? startTime.before(currentTime) && endTime.after(currentTime) : currentTime.after(startTime) || currentTime.before(endTime);
+      // 06:00 the end is not after the start, so 23:30 or 05:00 passes and 12:00 fails. A missing
+      // date fails the check.
+      boolean valid = startTime != null && currentTime != null && endTime != null && (endTime.after(startTime) ? startTime.before(currentTime) && endTime.after(currentTime) : currentTime.after(startTime) || currentTime.before(endTime));
       if (valid) {
          this.timeWindowValid = true;
       } else {
@@ -1774,6 +1774,8 @@ public class NewConsumerReadingFragment extends BaseFragment implements GoogleAp
             NewConsumerReadingFragment.this.progressDialog.dismiss();
          } catch (Exception e) {
             String log = "" + e;
+            NewConsumerReadingFragment.this.progressDialog.dismiss();
+            DialogUtils.showErrorDialog(NewConsumerReadingFragment.this.context, log, "Alert");
          }
 
       }
