@@ -299,6 +299,7 @@ public class ReReadingFragment extends BaseFragment implements SwipeRefreshLayou
 
         @Override
         public Void doInBackground(String... params) {
+            response = "";
 
             try {
                 CryptoHelper cryptoHelper = new CryptoHelper();
@@ -309,7 +310,7 @@ public class ReReadingFragment extends BaseFragment implements SwipeRefreshLayou
                 String passw = PreferenceHelper.getValue(context, "password");
                 passw = cryptoHelper.decrypt(passw);
                 String[] headers = {"READERID", "SessionToken"};
-                // If the call throws, response keeps its previous value, initially "". Parsing
+                // If the call throws, response stays "". Parsing
                 // then fails and the catch branch shows the no-allocation dialog.
                 response = webService.invokeServiceWithAuth("https://service.example/webservice/mreading.asmx", "http://tempuri.org/", "ReReadingCons", empId, passw, params, headers);
             } catch (Exception e) {
