@@ -12,7 +12,7 @@ public final class ReadingContentObserver extends ContentObserver {
   public final ContentChangeListener listener;
 
   public ReadingContentObserver(ContentChangeListener listener, Handler handler) {
-    super(null);
+    super(handler);
     this.listener = listener;
   }
 
