@@ -137,8 +137,8 @@ public class SummaryDetailsAdapter extends RecyclerView.Adapter<SummaryDetailsAd
   private CryptoHelper cryptoHelper;
 
   /**
-   * The photos passed here are the defaults that submitRequest encodes until setMeterPhoto or
-   * setOptionalPhoto replace them. If the crypto setup throws, the exception is only printed and
+   * The photos passed here are the defaults that the next submitRequest encodes unless
+   * setMeterPhoto or setOptionalPhoto replace them first. If the crypto setup throws, the exception is only printed and
    * the fields after the failing step stay unset.
    */
   public SummaryDetailsAdapter(Context context, String filterStatus, Bitmap meterPhoto,
@@ -530,7 +530,8 @@ if(dataRDModel.getSealBroken()==1){
     }
     // Consumption is computed from the reading as shown in the row, so a pending request reading
     // takes precedence over the stored meter reading.
-    int newReading = Integer.parseInt(holder.meterReadingText.getText().toString());
+    String shownReading = holder.meterReadingText.getText().toString();
+    int newReading = shownReading.isEmpty() ? 0 : Integer.parseInt(shownReading);
     int meterConsumption;
     // status 0: consumption wraps past the meter's digit capacity
     if (dataRDModel.getMeterStatusId() == 0) {
@@ -543,7 +544,7 @@ if(dataRDModel.getSealBroken()==1){
       // 100 - 120 = -20.
       meterConsumption = newReading - dataRDModel.getPastReading();
     }
-    holder.consumptionText.setText(String.valueOf(meterConsumption));
+    holder.consumptionText.setText(shownReading.isEmpty() ? "" : String.valueOf(meterConsumption));
 
     // filterStatus is compared with localized resource strings, so callers must pass the value of
     // the same string resource. Any other value, or reading_uploaded, leaves the row without
@@ -567,13 +568,12 @@ if(dataRDModel.getSealBroken()==1){
           previousReadingText = String.valueOf(previousReading);
           digits = dataRDModel.getMeterDigit();
           billMonthCode = dataRDModel.getPastMeterConsumption();
-          // Unlike the bind code above, this calls isEmpty directly, so the request status and
-          // request observation must be non-null here. A non-empty request value overrides the
-          // stored id.
-          if(dataRDModel.getRequestMeterStatus().isEmpty())
+          // As in the bind code above, a null or empty request value counts as no request. A
+          // non-empty request value overrides the stored id.
+          if(TextUtils.isEmpty(dataRDModel.getRequestMeterStatus()))
             connectionId = dataRDModel.getMeterStatusId();
           else connectionId = Integer.parseInt(dataRDModel.getRequestMeterStatus());
-          if(dataRDModel.getRequestMeterObservation().isEmpty())
+          if(TextUtils.isEmpty(dataRDModel.getRequestMeterObservation()))
             statusIndex = dataRDModel.getMeterObservationId();
           else statusIndex = Integer.parseInt(dataRDModel.getRequestMeterObservation());
           meterStatus = database.findDfmMasterByCode(statusIndex);
@@ -726,7 +726,7 @@ public void replaceConsumers(List<DataReadingModel> consumers){
         statusLabel = consumer.getName();
         observationList = database.getDfmNamesByStatus(connectionType);
         statusLabel.split("-")[0].trim();
-        if(connectionType==0&&connectionType==1&&connectionType==4){
+        if(connectionType!=0&&connectionType!=1&&connectionType!=4){
           meterReadingInput.setText(previousReadingText);
           meterReadingLayout.setError(null);
           meterReadingInput.setEnabled(false);
@@ -965,6 +965,9 @@ if(normalUpdate){
     } else {
       this.optionalPhotoBase64 = "NOPHOTO";
     }
+    meterPhoto = null;
+    optionalPhoto = null;
+    meterPhotoData = null;
     employeeCode = PreferenceHelper.getString(context, "empcode");
     try {
       employeeCode = cryptoHelper.encrypt(employeeCode);
@@ -991,7 +994,7 @@ if(normalUpdate){
           Calendar calendar = Calendar.getInstance();
           currentDate = simpleDateFormat.format(calendar.getTime());
           String previousBillDateString = this.previousReadingDate;
-          SimpleDateFormat myFormat = new SimpleDateFormat("dd-MMM-yyyy");
+          SimpleDateFormat myFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
           Date currentBillDate = null;
           Date previousBillDate = null;
           try {
@@ -1074,6 +1077,7 @@ if(normalUpdate){
       super.onPreExecute();
       // The button stays disabled until a successful result re-enables it.
       requestButton.setEnabled(false);
+      submitFailed = false;
       ge.d builder = new ge.d(context);
       builder.f(R.string.loading);
       builder.q(true, 0);
@@ -1166,6 +1170,7 @@ if(normalUpdate){
         soapResponse = soapClient.invokeService(url, "http://tempuri.org/", "S_Billcal", strings, requestMethodParams);
 
       } catch (Exception e) {
+        soapResponse = "";
         e.printStackTrace();
       }
       return null;
