@@ -35,7 +35,7 @@ public final class TimeSeriesKey {
     }
 
     public final TimeSeriesKey withTimeRange(long newStart, long newEnd) {
-        return new TimeSeriesKey(name, source, startTime, endTime, sequence, newStart, newEnd, lastItem, totalCount, complete);
+        return new TimeSeriesKey(name, source, newStart, newEnd, sequence, size, firstItem, lastItem, totalCount, complete);
     }
 
     /**
