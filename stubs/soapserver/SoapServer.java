@@ -452,7 +452,6 @@ public class SoapServer {
     String uploadReading(Map<String, String> p) {
         List<JsonObject> batch = rows(JsonParser.parseString(p.get("ReadingData")).getAsJsonArray());
         List<String> errors = new ArrayList<>();
-        boolean failed = false;
         for (JsonObject row : batch) {
             JsonObject consumer = find(consumers, "consumerNo", s(row, "SERVICENO"));
             JsonObject status = find(meterStatuses, "meterStatus_id", s(row, "METERSTAUTS"));
@@ -473,9 +472,7 @@ public class SoapServer {
                 }
             }
             errors.add(error);
-            failed |= error != null;
         }
-        // All or nothing: the app marks every row of the reply once any row says SUCCESS.
         JsonArray status = new JsonArray();
         for (int i = 0; i < batch.size(); i++) {
             JsonObject row = batch.get(i);
@@ -483,8 +480,8 @@ public class SoapServer {
             JsonObject item = new JsonObject();
             item.addProperty("ConsumerNo", s(row, "SERVICENO"));
             item.addProperty("MeterNo", s(row, "METERNO"));
-            if (failed) {
-                item.addProperty("STATUS", errors.get(i) != null ? errors.get(i) : "Batch rejected");
+            if (errors.get(i) != null) {
+                item.addProperty("STATUS", errors.get(i));
                 item.addProperty("QueryStatus", "0");
             } else {
                 item.addProperty("STATUS", "SUCCESS");
@@ -520,22 +517,20 @@ public class SoapServer {
     String uploadBillDistData(Map<String, String> p) {
         List<JsonObject> batch = rows(JsonParser.parseString(p.get("BillDistData")).getAsJsonArray());
         List<String> errors = new ArrayList<>();
-        boolean failed = false;
         for (JsonObject row : batch) {
             String error = find(billConsumers, "SRVNO", s(row, "SERVICENO")) == null ? "Unknown consumer"
                     : !s(row, "BILLMONTH").matches("\\d+") ? "Invalid bill month" : null;
             errors.add(error);
-            failed |= error != null;
         }
         JsonArray status = new JsonArray();
         for (int i = 0; i < batch.size(); i++) {
             JsonObject row = batch.get(i);
-            if (!failed) {
+            if (errors.get(i) == null) {
                 deliveries.put(s(row, "SERVICENO") + "|" + s(row, "BILLMONTH"), row);
             }
             JsonObject item = new JsonObject();
             item.addProperty("SERVICENO", s(row, "SERVICENO"));
-            item.addProperty("STATUS", !failed ? "SUCCESS" : errors.get(i) != null ? errors.get(i) : "Batch rejected");
+            item.addProperty("STATUS", errors.get(i) == null ? "SUCCESS" : errors.get(i));
             status.add(item);
         }
         JsonObject reply = new JsonObject();
