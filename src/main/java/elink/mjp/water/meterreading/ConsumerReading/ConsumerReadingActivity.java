@@ -643,11 +643,11 @@ public class ConsumerReadingActivity extends SessionTimeoutActivity implements x
         });
 
 
-        consumerList = database.getConsumersByEmp(PreferenceHelper.getString(context, "empcode"));
+        consumerList = database.getConsumersByEmp(encryptedUserCode);
 
         if (consumerList.size() > 0) {
             if (consumerList != null) {
-                swipeList = database.getUnallocatedConsumers(0, PreferenceHelper.getString(context, "empcode"));
+                swipeList = database.getUnallocatedConsumers(0, encryptedUserCode);
             }
         }
 
@@ -1231,11 +1231,11 @@ public class ConsumerReadingActivity extends SessionTimeoutActivity implements x
 
     private void navigateLeft() {
 
-        consumerList = database.getConsumersByEmp(PreferenceHelper.getString(context, "empcode"));
+        consumerList = database.getConsumersByEmp(encryptedUserCode);
 
         if (consumerList.size() > 0) {
             if (consumerList != null) {
-                swipeList = database.getUnallocatedConsumers(0, PreferenceHelper.getString(context, "empcode"));
+                swipeList = database.getUnallocatedConsumers(0, encryptedUserCode);
             }
         }
 
@@ -1310,11 +1310,11 @@ public class ConsumerReadingActivity extends SessionTimeoutActivity implements x
 
     private void navigateRight() {
 
-        consumerList = database.getConsumersByEmp(PreferenceHelper.getString(context, "empcode"));
+        consumerList = database.getConsumersByEmp(encryptedUserCode);
 
         if (consumerList.size() > 0) {
             if (consumerList != null) {
-                swipeList = database.getUnallocatedConsumers(0, PreferenceHelper.getString(context, "empcode"));
+                swipeList = database.getUnallocatedConsumers(0, encryptedUserCode);
             }
         }
 
