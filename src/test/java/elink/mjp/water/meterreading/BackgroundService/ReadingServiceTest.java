@@ -91,6 +91,30 @@ public class ReadingServiceTest extends ServerTest {
     }
 
     @Test
+    public void aRefusedReadingLeavesOnlyTheAcceptedOnesOfItsBatchMarked() throws Exception {
+        db.saveLocationReading(reading(1, "C10001", "MTR0000", 1));
+        db.saveLocationReading(reading(2, "C10002", "MTR7002", 1));
+        service.uploadMeters();
+        AppHarness.await(() -> uploaded().contains(1));
+        ReaderSession.settle(1000);
+        assertEquals(List.of(0, 1), uploaded());
+        assertEquals(1, server.readingCount());
+    }
+
+    @Test
+    public void aRefusedDeliveryStaysUnmarkedBesideAnAcceptedOne() throws Exception {
+        db.saveBillItem(new BillItem(1, "C10001", "MTR7001", "15-Jan-2026 10:20:00", "202601", "Delivered", "1", "E1001",
+                "18.5301", "73.8502", "1", "101", 1, 0, 1, 0));
+        db.saveBillItem(new BillItem(2, "C99999", "MTR7999", "15-Jan-2026 10:25:00", "202601", "Delivered", "1", "E1001",
+                "18.5301", "73.8502", "2", "101", 1, 0, 1, 0));
+        service.uploadReadings();
+        AppHarness.await(() -> db.getMeterReadingsLimited(1, 1).size() == 1);
+        ReaderSession.settle(1000);
+        assertEquals(List.of("C99999"), db.getMeterReadingsLimited(1, 0).stream().map(BillItem::getServiceNo).toList());
+        assertEquals(1, server.deliveryCount());
+    }
+
+    @Test
     public void billDeliveriesAreUploadedAndMarked() throws Exception {
         db.saveBillItem(new BillItem(1, "C10001", "MTR7001", "15-Jan-2026 10:20:00", "202601", "Delivered", "1", "E1001",
                 "18.5301", "73.8502", "1", "101", 1, 0, 1, 0));

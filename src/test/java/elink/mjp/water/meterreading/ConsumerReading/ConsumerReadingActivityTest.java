@@ -45,29 +45,10 @@ public class ConsumerReadingActivityTest extends ServerTest {
         ReadingWork.fix(app, 18.5311, 73.8512);
         ConsumerReadingActivity screen = fromSummaryCard();
         assertEquals("C10001", ((TextView) screen.findViewById(R.id.consumerNoTextView)).getText().toString());
-        ((Spinner) screen.findViewById(R.id.meterStatusSpinner)).setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((Spinner) screen.findViewById(R.id.readerObservationSpinner)).setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((TextView) screen.findViewById(R.id.meterReadingMandatoryEditText)).setText("1230");
-
-        screen.findViewById(R.id.cameraCardView).performClick();
-        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
-        ReadingWork.shoot(app, camera, 800, 600);
-        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
-        shadowOf(app).clearNextStartedActivities();
-
-        screen.findViewById(R.id.submitButton).performClick();
-        // 30 units against 18 last time
-        assertEquals(screen.getString(R.string.meter_consumption_hight_r_u_want_to_submit), ReadingWork.dialogMessage());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(" Do you want to move to Next Consumer?", ReadingWork.dialogMessage());
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Intent next = shadowOf(app).getNextStartedActivity();
+        Intent next = saveReading(screen);
         assertEquals(ConsumerReadingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("consumerId", 0));
+        assertEquals(0, next.getIntExtra("positionId", -1));
         java.util.List<DataReadingModel> readings = new ReadingRepository(app).getAllLocationReadings();
         DataReadingModel saved = readings.get(readings.size() - 1);
         assertEquals(1230, saved.getReading());
@@ -91,6 +72,46 @@ public class ConsumerReadingActivityTest extends ServerTest {
         assertTrue(AppHarness.await(() -> found.equals(ReadingWork.dialogMessage())));
         assertEquals("C10003", ((TextView) screen.findViewById(R.id.consumerNoTextView)).getText().toString());
         assertEquals("MTR7003", ((TextView) screen.findViewById(R.id.meterNoTextView)).getText().toString());
+    }
+
+    @Test
+    public void swipedScreensStepBothWaysAndMarkTheirOwnConsumer() throws Exception {
+        ReadingWork.fix(app, 18.5311, 73.8512);
+        ConsumerReadingActivity second = AppHarness.launch(new Intent(app, ConsumerReadingActivity.class)
+                .putExtra("consumerId", 2).putExtra("positionId", 1));
+        second.findViewById(R.id.iv_left_swipe).performClick();
+        Intent left = shadowOf(app).getNextStartedActivity();
+        ConsumerReadingActivity first = AppHarness.launch(left);
+        assertEquals("C10001", ((TextView) first.findViewById(R.id.consumerNoTextView)).getText().toString());
+        first.findViewById(R.id.iv_right_swipe).performClick();
+        assertEquals(2, shadowOf(app).getNextStartedActivity().getIntExtra("consumerSwipeID", 0));
+
+        saveReading(AppHarness.launch(left));
+        assertEquals(1, new ReadingRepository(app).getConsumerById(1).getReadingStatus());
+    }
+
+    /** Status and observation 1, a reading of 1230 with a photo, submitted and confirmed: the next screen's intent. */
+    private Intent saveReading(ConsumerReadingActivity screen) throws Exception {
+        ((Spinner) screen.findViewById(R.id.meterStatusSpinner)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((Spinner) screen.findViewById(R.id.readerObservationSpinner)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) screen.findViewById(R.id.meterReadingMandatoryEditText)).setText("1230");
+
+        screen.findViewById(R.id.cameraCardView).performClick();
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ReadingWork.shoot(app, camera, 800, 600);
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        shadowOf(app).clearNextStartedActivities();
+
+        screen.findViewById(R.id.submitButton).performClick();
+        // 30 units against 18 last time
+        assertEquals(screen.getString(R.string.meter_consumption_hight_r_u_want_to_submit), ReadingWork.dialogMessage());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(" Do you want to move to Next Consumer?", ReadingWork.dialogMessage());
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedActivity();
     }
 
     /** A reading of consumer 1 is listed under "Reading Not Done"; its card opens the reading screen. */
