@@ -20,7 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J37 deleting bill-distribution data from the drawer's bill delete screen. */
+/** Deleting bill-distribution data from the drawer's bill delete screen. */
 public class AdminDeleteFragmentTest extends ServerTest {
     private MainActivity main;
     private ReadingRepository db;

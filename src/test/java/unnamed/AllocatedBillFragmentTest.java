@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J30 allocated bill batches and J31 downloading a batch's consumers (AllocatedBillToDist, DownloadConsumersForBillDist). */
+/** Allocated bill batches and downloading a batch's consumers (AllocatedBillToDist, DownloadConsumersForBillDist). */
 public class AllocatedBillFragmentTest extends ServerTest {
     @Test
     public void batchIsListedThenItsConsumersDownloaded() throws Exception {

@@ -23,7 +23,7 @@ import elink.mjp.water.meterreading.R;
 import elink.mjp.water.meterreading.ReaderSession;
 import elink.mjp.water.meterreading.ServerTest;
 
-/** J14 allocated work list and J15 download of a work batch's consumers. */
+/** Allocated work list and download of a work batch's consumers. */
 public class AllocatedWorkTest extends ServerTest {
     @Test
     public void workCardDownloadsItsConsumers() throws Exception {

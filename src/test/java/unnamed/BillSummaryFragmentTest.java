@@ -22,7 +22,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J29 bill-distribution summary: the counts of the stored bills, the bar chart and the cards' list screens. */
+/** Bill-distribution summary: the counts of the stored bills, the bar chart and the cards' list screens. */
 public class BillSummaryFragmentTest extends ServerTest {
     @Test
     public void countsChartAndCardsFollowTheStoredBills() throws Exception {

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Change PIN (J42). */
+/** Change PIN. */
 public class ChangePinFragmentTest extends ServerTest {
     static final String DEVICE = "358240051111110";
 

@@ -18,7 +18,7 @@ import elink.mjp.water.meterreading.R;
 import elink.mjp.water.meterreading.ReaderSession;
 import elink.mjp.water.meterreading.ServerTest;
 
-/** J36 deleting the reading data of the downloaded work (drawer nav_delete). */
+/** Deleting the reading data of the downloaded work (drawer nav_delete). */
 public class DeleteReadingDataTest extends ServerTest {
     private MainActivity main;
 

@@ -29,7 +29,7 @@ import elink.mjp.water.meterreading.ReadingWork;
 import elink.mjp.water.meterreading.ServerTest;
 import elink.mjp.water.meterreading.TextCanvas;
 
-/** J28: the drawer's new consumer reading, with the reader's work downloaded. */
+/** The drawer's new consumer reading, with the reader's work downloaded. */
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(shadows = TextCanvas.class)
 public class NewConsumerReadingFragmentTest extends ServerTest {

@@ -21,7 +21,7 @@ import elink.mjp.water.meterreading.R;
 import elink.mjp.water.meterreading.ReaderSession;
 import elink.mjp.water.meterreading.ServerTest;
 
-/** J27 re-reading: the consumers to read again, each opening the reading screen. */
+/** Re-reading: the consumers to read again, each opening the reading screen. */
 public class ReReadingFragmentTest extends ServerTest {
     @Test
     public void listsTheReReadingsAndCapturesOneWithReadingFlagOne() throws Exception {

@@ -19,7 +19,7 @@ import elink.mjp.water.meterreading.R;
 import elink.mjp.water.meterreading.ReaderSession;
 import elink.mjp.water.meterreading.ServerTest;
 
-/** J13 the reading summary, the drawer's landing screen. */
+/** The reading summary, the drawer's landing screen. */
 public class ReadingSummaryFragmentTest extends ServerTest {
     @Test
     public void countsMatchTheStoredReadingsAndEachCardOpensItsList() throws Exception {

@@ -42,7 +42,7 @@ import unnamed.ReReadingFragment;
 import unnamed.ReadingSummaryFragment;
 import unnamed.SoapServiceClient;
 
-/** Main screen (J12), database backup (J38) and log out (J43). */
+/** Main screen, database backup and log out. */
 public class MainActivityTest extends ServerTest {
     static final String DEVICE = "358240051111110";
     Intent loggedIn;

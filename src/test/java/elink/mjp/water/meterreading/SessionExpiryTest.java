@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import elink.mjp.water.meterreading.Base.App;
 
-/** J49 (a): two hours in the background end the session; the screen then restarts at Splash. */
+/** Two hours in the background end the session; the screen then restarts at Splash. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SessionExpiryTest extends ServerTest {
     @Before

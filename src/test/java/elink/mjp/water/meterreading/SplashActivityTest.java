@@ -29,7 +29,7 @@ import unnamed.PreferenceHelper;
 import unnamed.ReadingRepository;
 import unnamed.ca1;
 
-/** Start-up (J1), the root check (J2), the device check (J3) and the push token (J4). */
+/** Start-up, the root check, the device check and the push token. */
 public class SplashActivityTest extends ServerTest {
     static final String DEVICE = "358240051111110";
 
@@ -69,7 +69,7 @@ public class SplashActivityTest extends ServerTest {
         assertEquals("1.0", login.getStringExtra("versionName"));
         assertTrue(login.getStringExtra("MACAddress").length() > 0);
         assertEquals(DEVICE, PreferenceHelper.getString(AppHarness.app(), "imei"));
-        // J4: the push token is kept encrypted.
+        // The push token is kept encrypted.
         String token = FirebaseInstanceId.getInstance().preferences.getString("token", null);
         assertEquals(new CryptoHelper().encrypt(token), PreferenceHelper.getString(AppHarness.app(), "fcmToken"));
 

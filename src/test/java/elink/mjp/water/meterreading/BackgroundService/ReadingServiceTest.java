@@ -24,7 +24,7 @@ import unnamed.PreferenceHelper;
 import unnamed.ReadingRepository;
 import unnamed.SoapServiceClient;
 
-/** J44-J48: the background service's sync run and its upload chain, against the server on loopback. */
+/** The background service's sync run and its upload chain, against the server on loopback. */
 public class ReadingServiceTest extends ServerTest {
     Context app;
     ReadingRepository db;

@@ -21,7 +21,7 @@ import unnamed.AllocatedConsumer;
 import unnamed.BillItem;
 import unnamed.ReadingRepository;
 
-/** J33 recording a bill delivery: the checks, the BillItem stored ready for upload, the next consumer. */
+/** Recording a bill delivery: the checks, the BillItem stored ready for upload, the next consumer. */
 public class ActivityBillDistributionTest extends ServerTest {
     @Before
     public void setUp() throws Exception {

@@ -41,7 +41,7 @@ import elink.mjp.water.meterreading.TextCanvas;
 import unnamed.DataReadingModel;
 import unnamed.ReadingRepository;
 
-/** J18-J23: the reading screen as the not-done list opens it, with consumers C10001 and C10002 downloaded. */
+/** The reading screen as the not-done list opens it, with consumers C10001 and C10002 downloaded. */
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(shadows = TextCanvas.class)
 public class ConsumerReadingActivityDemoTest extends ServerTest {

@@ -28,7 +28,7 @@ import elink.mjp.water.meterreading.Summary.SummaryDetails.ReadingDone.SummaryDe
 import unnamed.DataReadingModel;
 import unnamed.ReadingRepository;
 
-/** J18/J19 in the simpler reading screen, which a "Reading Not Done" card of the summary list opens. */
+/** Readings and the consumer search in the simpler reading screen, which a "Reading Not Done" card of the summary list opens. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConsumerReadingActivityTest extends ServerTest {
     private Application app;

@@ -22,7 +22,7 @@ import elink.mjp.water.meterreading.ServerTest;
 import unnamed.PreferenceHelper;
 import unnamed.ReadingRepository;
 
-/** J51 reading window and J50 device lock on the reading screen. */
+/** Reading window and device lock on the reading screen. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReadingGuardsTest extends ServerTest {
     private Application app;

@@ -44,7 +44,7 @@ import unnamed.PreferenceHelper;
 import unnamed.ReadingRepository;
 import unnamed.ca1;
 
-/** Log in with MPIN (J6), forgot MPIN (J7), fingerprint (J8), language (J9), demo (J10), master data after login (J11). */
+/** Log in with MPIN, forgot MPIN, fingerprint, language, demo, master data after login. */
 public class LoginActivityTest extends ServerTest {
     static final String DEVICE = "358240051111110";
 
@@ -69,7 +69,7 @@ public class LoginActivityTest extends ServerTest {
         DeviceConfig stored = new ReadingRepository(app).getDeviceConfigByImei(DEVICE);
         assertEquals("1234", stored.getMpin());
         assertEquals("E1001", crypto.decrypt(stored.getEmpCode()));
-        // J11 after login: observations, meter statuses and tariffs from the server.
+        // After login: observations, meter statuses and tariffs from the server.
         assertEquals(6, ca1.T().a0(DfmMaster.class).i().size());
         assertEquals(9, ca1.T().a0(MeterStatus.class).i().size());
         assertEquals(2, ca1.T().a0(DownloadTarifData.class).i().size());

@@ -27,7 +27,7 @@ import elink.mjp.water.meterreading.ServerTest;
 import elink.mjp.water.meterreading.SignIn;
 import soapserver.SoapServer;
 
-/** J40: the menu's notification list, filled by "getNotification". */
+/** The menu's notification list, filled by "getNotification". */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Activity_NotificationTest extends ServerTest {
     @Before

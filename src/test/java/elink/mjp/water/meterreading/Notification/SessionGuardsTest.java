@@ -28,7 +28,7 @@ import elink.mjp.water.meterreading.SignIn;
 import elink.mjp.water.meterreading.SplashActivity;
 import unnamed.PreferenceHelper;
 
-/** J49 inactivity time-out and restart, J50 device and admin-logout locks, on a SessionTimeoutActivity screen. */
+/** Inactivity time-out and restart, device and admin-logout locks, on a SessionTimeoutActivity screen. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SessionGuardsTest extends ServerTest {
     static final int NEW_TASK_CLEAR_TASK = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;

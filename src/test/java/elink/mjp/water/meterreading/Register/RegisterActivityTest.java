@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Register device (J5). */
+/** Register device. */
 public class RegisterActivityTest extends ServerTest {
     @Test
     public void aNewDeviceIsRegisteredAndGoesOnToLogin() throws Exception {

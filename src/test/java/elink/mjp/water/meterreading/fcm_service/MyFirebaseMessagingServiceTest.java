@@ -20,7 +20,7 @@ import elink.mjp.water.meterreading.SignIn;
 import unnamed.CryptoHelper;
 import unnamed.x21;
 
-/** J41: a push message handed to the service's own entry posts a notification that opens MainActivity. */
+/** A push message handed to the service's own entry posts a notification that opens MainActivity. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyFirebaseMessagingServiceTest extends ServerTest {
     @Test

@@ -33,7 +33,7 @@ import elink.mjp.water.meterreading.SignIn;
 import soapserver.SoapServer;
 import unnamed.Holiday;
 
-/** J39: the drawer's holiday list, filled by "Holidays" for the current year. */
+/** The drawer's holiday list, filled by "Holidays" for the current year. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActivityHolidayListTest extends ServerTest {
     @Before

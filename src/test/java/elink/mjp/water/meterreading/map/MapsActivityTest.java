@@ -34,7 +34,7 @@ import unnamed.if0;
 import unnamed.ng0;
 import unnamed.s9;
 
-/** J17 map of consumers (from the reading and bill lists) and J21 single consumer location, on the maps and location stand-ins. */
+/** Map of consumers (from the reading and bill lists) and single consumer location, on the maps and location stand-ins. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MapsActivityTest extends ServerTest {
     static final LatLng DEVICE = new LatLng(18.5290, 73.8490);

@@ -22,7 +22,7 @@ import unnamed.MeterStatus;
 import unnamed.ReadingRepository;
 import unnamed.ca1;
 
-/** Download master data from the menu's master-data screen (J11). */
+/** Download master data from the menu's master-data screen. */
 public class ActivityDownloadMasterTest extends ServerTest {
     static final String DEVICE = "358240051111110";
 

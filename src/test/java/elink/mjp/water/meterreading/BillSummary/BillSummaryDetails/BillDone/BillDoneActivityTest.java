@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.BillItem;
 import unnamed.ReadingRepository;
 
-/** J34 distributed / uploaded / not-uploaded bills and their search; J35 editing a recorded delivery. */
+/** Distributed / uploaded / not-uploaded bills and their search; editing a recorded delivery. */
 public class BillDoneActivityTest extends ServerTest {
     @Before
     public void setUp() throws Exception {

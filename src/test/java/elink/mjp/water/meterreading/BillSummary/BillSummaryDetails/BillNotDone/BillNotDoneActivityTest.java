@@ -19,7 +19,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J32 bills not distributed: the list, its search and a row opening the bill screen. */
+/** Bills not distributed: the list, its search and a row opening the bill screen. */
 public class BillNotDoneActivityTest extends ServerTest {
     private static BillNotDoneActivity open() throws Exception {
         Intent intent = new Intent(AppHarness.app(), BillNotDoneActivity.class);
@@ -50,7 +50,7 @@ public class BillNotDoneActivityTest extends ServerTest {
         assertEquals(2, bill.getIntExtra("consumerId", 0));
         assertEquals("Hotel Sagar", bill.getStringExtra("consumerName"));
         assertTrue(screen.isFinishing());
-        // J33: the bill screen's arrows step through the whole not-done list, C10001 before it
+        // The bill screen's arrows step through the whole not-done list, C10001 before it
         AppHarness.launch(bill).findViewById(R.id.iv_left_swipe).performClick();
         assertEquals(1, AppHarness.nextStarted().getIntExtra("consumerId", 0));
     }

@@ -31,7 +31,7 @@ import elink.mjp.water.meterreading.ServerTest;
 import elink.mjp.water.meterreading.TextCanvas;
 import unnamed.ReadingRepository;
 
-/** J25 (and J23 on its way): the correction request of a "Reading Done" row of consumer C10001 (past reading 1200). */
+/** The correction request of a "Reading Done" row of consumer C10001 (past reading 1200). */
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(shadows = TextCanvas.class)
 public class ReadingCorrectionTest extends ServerTest {

@@ -31,7 +31,7 @@ import elink.mjp.water.meterreading.R;
 import elink.mjp.water.meterreading.ReaderSession;
 import elink.mjp.water.meterreading.ServerTest;
 
-/** J24 readings by category (and their search) and J26 the export of readings by e-mail. */
+/** Readings by category (and their search) and the export of readings by e-mail. */
 public class SummaryDetailsActivityTest extends ServerTest {
     private static SummaryDetailsActivity open(MainActivity main, int title) throws Exception {
         return AppHarness.launch(new Intent(main, SummaryDetailsActivity.class).putExtra("actionBarTitle", main.getString(title)));

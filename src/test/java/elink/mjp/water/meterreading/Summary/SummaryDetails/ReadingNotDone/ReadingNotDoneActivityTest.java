@@ -24,7 +24,7 @@ import elink.mjp.water.meterreading.R;
 import elink.mjp.water.meterreading.ReaderSession;
 import elink.mjp.water.meterreading.ServerTest;
 
-/** J16 the consumers whose reading is not done yet. */
+/** The consumers whose reading is not done yet. */
 public class ReadingNotDoneActivityTest extends ServerTest {
     private static ReadingNotDoneActivity open(MainActivity main) throws Exception {
         return AppHarness.launch(new Intent(main, ReadingNotDoneActivity.class)

@@ -23,7 +23,7 @@ import elink.mjp.water.meterreading.ReadingWork;
 import elink.mjp.water.meterreading.ServerTest;
 import unnamed.ReadingRepository;
 
-/** J51 on the not-done list: the reading window and the work's cut-off date, checked on open. */
+/** The reading window and the work's cut-off date on the not-done list, checked on open. */
 public class ReadingWindowTest extends ServerTest {
     private MainActivity main;
 
