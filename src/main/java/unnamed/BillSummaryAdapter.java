@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.cardview.widget.CardView;
@@ -57,7 +58,7 @@ public class BillSummaryAdapter extends RecyclerView.Adapter<BillSummaryAdapter.
     public String status = "";
     public String remarks = "";
     public String reason = ""; //premises lock/ address not found
-    public RequestDialog requestDialog;
+    public AppCompatDialog requestDialog;
 
     public BillSummaryAdapter(Context context, String billDistributionStatus, Bitmap bitmap) {
         this.context = context;
@@ -66,7 +67,7 @@ public class BillSummaryAdapter extends RecyclerView.Adapter<BillSummaryAdapter.
         SummaryDetailsActivity activity = new SummaryDetailsActivity();
         this.billDistributionStatus = billDistributionStatus;
         JsonParser jsonParser = new JsonParser();
-        requestDialog = new RequestDialog(context);
+        requestDialog = new AppCompatDialog(context);
     }
 
     public void replaceItems(List<BillItem> items) {

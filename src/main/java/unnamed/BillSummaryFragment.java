@@ -11,6 +11,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -367,8 +368,8 @@ public class BillSummaryFragment extends BaseFragment implements SwipeRefreshLay
 
 
         //set bar chart color
-        barChart.getAxisLeft().setTextColor(y5.d(context, R.color.white));
-        barChart.getAxisRight().setTextColor(y5.d(context, R.color.white));
+        barChart.getAxisLeft().setTextColor(ContextCompat.getColor(context, R.color.white));
+        barChart.getAxisRight().setTextColor(ContextCompat.getColor(context, R.color.white));
         barChart.getLegend().setTextColor(Color.WHITE);
         barChart.setDrawGridBackground(false);
         barDataSet.T(Color.WHITE);

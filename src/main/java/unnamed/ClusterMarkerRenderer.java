@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import com.google.android.gms.maps.model.LatLngBounds;
 
 import elink.mjp.water.meterreading.R;
@@ -29,7 +30,7 @@ public class ClusterMarkerRenderer extends e61<MeterClusterItem> implements
         markerView = inflater.inflate(R.layout.single_cluster_marker_view, null);
         iconGenerator = new l61(context);
         // A transparent background, so only the inflated marker view shows.
-        iconGenerator.e(y5.f(context,android.R.color.transparent));
+        iconGenerator.e(ContextCompat.getDrawable(context,android.R.color.transparent));
         iconGenerator.g(markerView);
         clusterManager.k(this);
         map.f(clusterManager.j());

@@ -26,6 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSpinner;
@@ -66,7 +67,7 @@ public class SummaryDetailsAdapter extends RecyclerView.Adapter<SummaryDetailsAd
   private TextInputLayout meterReadingLayout, newMeterLayout;
   private FrameLayout cameraFrame;
   private ImageView cameraPreview;
-  private RequestDialog requestDialog;
+  private AppCompatDialog requestDialog;
   private LinearLayout cameraPlaceholder,cameraLayout,optionalCameraLayout;
   private MaterialButton requestButton;
   private Context context;
@@ -153,7 +154,7 @@ public class SummaryDetailsAdapter extends RecyclerView.Adapter<SummaryDetailsAd
     jsonParser = new p31();
     networkChecker = new NetworkChecker(this.context);
     soapClient = new SoapServiceClient();
-    requestDialog = new RequestDialog(this.context);
+    requestDialog = new AppCompatDialog(this.context);
 
     try {
       this.keyGenerator = KeyGenerator.getInstance("AES");

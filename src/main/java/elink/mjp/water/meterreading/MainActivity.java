@@ -14,6 +14,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -45,8 +47,6 @@ import unnamed.HolidayListFragment;
 import unnamed.JsonParser;
 import unnamed.LoadingDialog;
 import unnamed.NewConsumerReadingFragment;
-import unnamed.PermissionChecker;
-import unnamed.PermissionRequester;
 import unnamed.PreferenceHelper;
 import unnamed.ReReadingFragment;
 import unnamed.ReadingRepository;
@@ -430,9 +430,9 @@ public class MainActivity extends SessionTimeoutActivity implements
      * Request code 1 identifies this request in the permission result callback.
      */
     public final void requestStoragePermission() {
-        if (PermissionChecker.checkSelfPermission(this,
+        if (ContextCompat.checkSelfPermission(this,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            PermissionRequester.requestPermissions(
+            ActivityCompat.requestPermissions(
                     this,
                     storagePermissions,
                     1

@@ -19,6 +19,8 @@ import android.telephony.TelephonyManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import elink.mjp.water.meterreading.Login.LoginActivity;
@@ -37,8 +39,6 @@ import unnamed.InstanceTokenResult;
 import unnamed.JsonParser;
 import unnamed.LoadingDialog;
 import unnamed.NetworkChecker;
-import unnamed.PermissionChecker;
-import unnamed.PermissionRequester;
 import unnamed.PreferenceHelper;
 import unnamed.ReadingRepository;
 import unnamed.ResultListener;
@@ -82,7 +82,7 @@ public class SplashActivity extends BaseActivity2 {
     }
 
     public final boolean hasPhoneStatePermission() {
-        return PermissionChecker.checkPermission(getApplicationContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
     }
 
     // Online: ask the server whether the device is registered; offline: check the locally stored device record
@@ -190,7 +190,7 @@ public class SplashActivity extends BaseActivity2 {
         final String[] permissionsArray = new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION};
         // Request code 200 must match the check in onRequestPermissionsResult. Both permissions
         // are asked for, but only the READ_PHONE_STATE result is read there.
-        PermissionRequester.requestPermissions(this, permissionsArray, 200);
+        ActivityCompat.requestPermissions(this, permissionsArray, 200);
     }
 
     public final void showPermissionRationale(final DialogInterface.OnClickListener listener) {

@@ -41,6 +41,8 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.google.android.gms.location.LocationRequest;
@@ -89,11 +91,9 @@ import unnamed.fe0;
 import unnamed.ge;
 import unnamed.ge0;
 import unnamed.iu;
-import unnamed.m5;
 import unnamed.p31;
 import unnamed.t;
 import unnamed.xu;
-import unnamed.y5;
 
 /**
  * This screen captures one consumer's meter reading: status, observation, reading, photos, flags
@@ -443,15 +443,15 @@ public class ConsumerReadingActivity extends SessionTimeoutActivity implements x
             @Override
             public void onClick(View v) {
                 // CALL CAMERA
-                if (y5.a(context, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
-                    m5.m(ConsumerReadingActivity.this,
+                    ActivityCompat.requestPermissions(ConsumerReadingActivity.this,
                             new String[]{android.Manifest.permission.CAMERA}, 11);
-                } else if (y5.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                } else if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // Request code 12 is shared with the location permission request. A storage
                     // result therefore goes through the location case of
                     // onRequestPermissionsResult.
-                    m5.m(ConsumerReadingActivity.this,
+                    ActivityCompat.requestPermissions(ConsumerReadingActivity.this,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 12);
                 } else {
                     openCamera();
@@ -465,12 +465,12 @@ public class ConsumerReadingActivity extends SessionTimeoutActivity implements x
             @Override
             public void onClick(View v) {
                 // CALL CAMERA
-                if (y5.a(context, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
-                    m5.m(ConsumerReadingActivity.this,
+                    ActivityCompat.requestPermissions(ConsumerReadingActivity.this,
                             new String[]{android.Manifest.permission.CAMERA}, 11);
-                } else if (y5.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    m5.m(ConsumerReadingActivity.this,
+                } else if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(ConsumerReadingActivity.this,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 12);
                 } else {
                     openSecondCamera();
@@ -863,7 +863,7 @@ public class ConsumerReadingActivity extends SessionTimeoutActivity implements x
     public void d(Bundle bundle) {
         // lastLocation is static, so it outlives this activity instance. Once any instance has
         // stored a location, later instances skip fetching one and keep using the stored value.
-        if (lastLocation == null && y5.a(context, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (lastLocation == null && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             lastLocation = ee0.a_6.b(apiClient);
             applyLocation();
@@ -886,7 +886,7 @@ public class ConsumerReadingActivity extends SessionTimeoutActivity implements x
     }
 
     private void requestLocationUpdates() {
-        if (y5.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             ee0.a_6.a(apiClient, locationRequest, this)
                     .e(new cv<com.google.android.gms.common.api.Status>() {
                         @Override
@@ -910,7 +910,7 @@ public class ConsumerReadingActivity extends SessionTimeoutActivity implements x
         // returns false whenever a request has been started, and the result arrives in
         // onRequestPermissionsResult under code 12.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (y5.a(context, Manifest.permission.ACCESS_FINE_LOCATION)
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
 
                 // Should we show an explanation?
@@ -955,7 +955,7 @@ public class ConsumerReadingActivity extends SessionTimeoutActivity implements x
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                    if (y5.a(context,
+                    if (ContextCompat.checkSelfPermission(context,
                             Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         // After a grant only the connection is made, and only if none exists yet.
                         if (apiClient == null) {

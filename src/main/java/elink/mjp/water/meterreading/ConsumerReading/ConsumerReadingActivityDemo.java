@@ -49,6 +49,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.github.chrisbanes.photoview.PhotoView;
@@ -105,8 +107,6 @@ import unnamed.LocationSettingsRequest;
 import unnamed.LocationSettingsResult;
 import unnamed.MeterStatus;
 import unnamed.NetworkChecker;
-import unnamed.PermissionChecker;
-import unnamed.PermissionRequester;
 import unnamed.PreferenceHelper;
 import unnamed.RealmResults;
 import unnamed.ReadingRepository;
@@ -1422,11 +1422,11 @@ public class ConsumerReadingActivityDemo extends SessionTimeoutActivity implemen
      * camera is granted.
      */
     public final void checkPermissions() {
-        if (PermissionChecker.checkPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            PermissionRequester.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION_1);
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION_1);
 
-        } else if (PermissionChecker.checkPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            PermissionRequester.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, CAMERA_PERMISSION);
+        } else if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, CAMERA_PERMISSION);
         }
     }
 
@@ -1436,7 +1436,7 @@ public class ConsumerReadingActivityDemo extends SessionTimeoutActivity implemen
      */
     @Override
     public void onConnected(Bundle bundle) {
-        if (mCurrentLocation == null && PermissionChecker.checkPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (mCurrentLocation == null && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             mCurrentLocation = LocationServices.fusedLocationApi.getLastLocation(googleApiClient);
             updateCoordinates();
         }
@@ -2544,7 +2544,7 @@ public class ConsumerReadingActivityDemo extends SessionTimeoutActivity implemen
         readingDateTextView.setText(displayDate);
 
         // onConnected repeats this read once the client has connected.
-        if (mCurrentLocation == null && PermissionChecker.checkPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (mCurrentLocation == null && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             mCurrentLocation = LocationServices.fusedLocationApi.getLastLocation(googleApiClient);
             updateCoordinates();
         }
@@ -2675,7 +2675,7 @@ public class ConsumerReadingActivityDemo extends SessionTimeoutActivity implemen
     @TargetApi(16)
     public boolean checkLocationPermission(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && PermissionChecker.checkPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 AlertDialog2.AlertDialogBuilder alertBuilder = new AlertDialog2.AlertDialogBuilder(context);
                 alertBuilder.setCancelable(false);
@@ -2704,11 +2704,11 @@ public class ConsumerReadingActivityDemo extends SessionTimeoutActivity implemen
      * camera is granted.
      */
     public final void checkCameraPermissions() {
-        if (PermissionChecker.checkPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            PermissionRequester.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION_1);
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION_1);
 
-        } else if (PermissionChecker.checkPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            PermissionRequester.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, CAMERA_PERMISSION);
+        } else if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, CAMERA_PERMISSION);
         }
     }
 
@@ -2828,7 +2828,7 @@ public class ConsumerReadingActivityDemo extends SessionTimeoutActivity implemen
      * no request from here. locationUpdated turns true once the request is acknowledged.
      */
     public final void requestLocationUpdates() {
-        if (PermissionChecker.checkPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationServices.initialize(context);
             if (googleApiClient.isConnected()) {
                 LocationServices.fusedLocationApi.requestLocationUpdates(googleApiClient,

@@ -28,6 +28,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSpinner;
 
@@ -76,14 +77,13 @@ import unnamed.MeterStatusDto;
 import unnamed.NetworkChecker;
 import unnamed.PreferenceHelper;
 import unnamed.ReadingRepository;
-import unnamed.RequestDialog;
 import unnamed.SoapServiceClient;
 import unnamed.TariffDto;
 
 public class LoginActivity extends BaseActivity2 implements View.OnClickListener, FingerprintCallback, View.OnFocusChangeListener, View.OnKeyListener, TextWatcher {
 
     public Context context;
-    public RequestDialog forgetPinDialog;
+    public AppCompatDialog forgetPinDialog;
     public boolean languageChangePending = true;
     public String languageCode;
 
@@ -258,7 +258,7 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
         setContentView(R.layout.activity_login_demo);
 
         context = this;
-        forgetPinDialog = new RequestDialog(context);
+        forgetPinDialog = new AppCompatDialog(context);
         jsonParser = new JsonParser();
         networkChecker = new NetworkChecker(context);
         webService = new SoapServiceClient();
@@ -1458,7 +1458,7 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
         return Settings.System.getInt(contentResolver, "auto_time", 0) == 1;
     }
 
-    public static RequestDialog getForgetPinDialog(LoginActivity loginActivity) {
+    public static AppCompatDialog getForgetPinDialog(LoginActivity loginActivity) {
         return loginActivity.forgetPinDialog;
     }
 

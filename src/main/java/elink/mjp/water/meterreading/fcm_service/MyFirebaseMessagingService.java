@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 
+import androidx.core.content.ContextCompat;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import elink.mjp.water.meterreading.MainActivity;
@@ -30,7 +31,6 @@ import unnamed.CryptoHelper;
 import unnamed.PreferenceHelper;
 import unnamed.s5;
 import unnamed.x21;
-import unnamed.y5;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -188,7 +188,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
     notificationBuilder.n(BitmapFactory.decodeResource(getResources(), R.drawable.mjp));
     notificationBuilder.q(R.drawable.mjp);
-    notificationBuilder.h(y5.d(getApplicationContext(), R.color.white));
+    notificationBuilder.h(ContextCompat.getColor(getApplicationContext(), R.color.white));
 
     Notification notification = notificationBuilder.b();
 

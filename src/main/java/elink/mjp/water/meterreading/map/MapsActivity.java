@@ -21,6 +21,8 @@ import android.widget.TextView;
 import androidx.annotation.DrawableRes;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -51,12 +53,10 @@ import unnamed.ge;
 import unnamed.hf0;
 import unnamed.if0;
 import unnamed.kf0;
-import unnamed.m5;
 import unnamed.mg0;
 import unnamed.ng0;
 import unnamed.og0;
 import unnamed.s9;
-import unnamed.y5;
 
 /**
  * Map of the device's position and the reader's consumers. The consumer list is loaded from the
@@ -180,9 +180,9 @@ public class MapsActivity extends s9 implements kf0, View.OnClickListener {
      * back here on a grant.
      */
     public final void initLocation() {
-        if (y5.a(MapsActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                y5.a(MapsActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            m5.m(MapsActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 101);
+        if (ContextCompat.checkSelfPermission(MapsActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(MapsActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(MapsActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 101);
         } else {
             fusedLocationProviderClient.m().f(new do0<Location>() {
                 @Override

@@ -19,6 +19,8 @@ import android.widget.TextView;
 import androidx.annotation.DrawableRes;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -49,12 +51,10 @@ import unnamed.ge;
 import unnamed.hf0;
 import unnamed.if0;
 import unnamed.kf0;
-import unnamed.m5;
 import unnamed.mg0;
 import unnamed.ng0;
 import unnamed.og0;
 import unnamed.s9;
-import unnamed.y5;
 import unnamed.y51;
 
 /**
@@ -169,9 +169,9 @@ public class SingleMapLocationActivity extends s9 implements kf0, View.OnClickLi
      * sends a grant back here.
      */
     public final void initLocation() {
-        if (y5.a(SingleMapLocationActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                y5.a(SingleMapLocationActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            m5.m(SingleMapLocationActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 101);
+        if (ContextCompat.checkSelfPermission(SingleMapLocationActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(SingleMapLocationActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(SingleMapLocationActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 101);
         } else {
             fusedLocationProviderClient.m().f(new do0<Location>() {
                 @Override
