@@ -52,7 +52,7 @@ public class AdminDeleteFragment extends r9 {
         l().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         context = l();
         // The cast needs the host to be an s9, or a ClassCastException is thrown.
-        billStore = new ReadingRepository((s9) context);
+        billStore = new ReadingRepository(context);
         View view = inflater.inflate(R.layout.fragment_delete_bill, container, false);
         // Setup failures here are only logged. If the helper is never created, the decrypt call
         // below fails and is caught the same way.

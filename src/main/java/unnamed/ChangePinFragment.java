@@ -82,7 +82,7 @@ public class ChangePinFragment extends BaseFragment implements
         // The host activity. Later casts to BaseActivity and MainActivity require the fragment to
         // be hosted by MainActivity.
         context = getActivity();
-        employeeRepository = new ReadingRepository((BaseActivity) context);
+        employeeRepository = new ReadingRepository(context);
         jsonParser = new JsonParser();
         networkChecker = new NetworkChecker(context);
         soapClient = new SoapServiceClient();

@@ -506,7 +506,6 @@ public class NewConsumerReadingFragment extends BaseFragment implements GoogleAp
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(R.layout.fragment_new_consumer_reading, container, false);
       this.context = this.getContext();
-      BaseActivity activity = (BaseActivity) this.context;
       this.database = new ReadingRepository(this.context);
       new AlertDialog2.AlertDialogBuilder(this.context);
       this.existingRecord = this.database.getFirstLocationReading();

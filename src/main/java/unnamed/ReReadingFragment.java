@@ -169,7 +169,7 @@ public class ReReadingFragment extends BaseFragment implements SwipeRefreshLayou
 
         // context is set only here, and onResume and the task depend on it.
         context =getActivity();
-        database = new ReadingRepository((BaseActivity)context);
+        database = new ReadingRepository(context);
 
         MainActivity mainActivity = (MainActivity)getActivity();
         jsonParser = new JsonParser();

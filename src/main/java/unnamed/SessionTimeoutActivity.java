@@ -8,6 +8,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.appcompat.app.AppCompatActivity;
 import elink.mjp.water.meterreading.R;
 import elink.mjp.water.meterreading.SplashActivity;
 
@@ -15,7 +16,7 @@ import elink.mjp.water.meterreading.SplashActivity;
  * Shows a timeout dialog after two hours without user interaction while this activity is in the
  * foreground. It then restarts at SplashActivity with the task cleared.
  */
-public class SessionTimeoutActivity extends u {
+public class SessionTimeoutActivity extends AppCompatActivity {
     /**
      * The no-argument Handler binds to the looper of the thread constructing the activity, which
      * is the main thread, so the posted runnable may build and show a dialog. Messages are

@@ -19,6 +19,7 @@ import android.telephony.TelephonyManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -31,7 +32,6 @@ import java.security.SecureRandom;
 import javax.crypto.KeyGenerator;
 
 import unnamed.AlertDialog2;
-import unnamed.BaseActivity2;
 import unnamed.CryptoHelper;
 import unnamed.DeviceConfig;
 import unnamed.DialogUtils;
@@ -47,7 +47,7 @@ import unnamed.ServerUrls;
 import unnamed.ServiceConfig;
 import unnamed.SoapServiceClient;
 
-public class SplashActivity extends BaseActivity2 {
+public class SplashActivity extends AppCompatActivity {
     public NetworkChecker networkChecker;
     public static Context appContext;
     public Context context;

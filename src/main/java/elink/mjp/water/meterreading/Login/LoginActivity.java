@@ -28,6 +28,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSpinner;
@@ -56,7 +57,6 @@ import javax.crypto.KeyGenerator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.BaseActivity2;
 import unnamed.CryptoHelper;
 import unnamed.DeviceConfig;
 import unnamed.DeviceInfoModel;
@@ -80,7 +80,7 @@ import unnamed.ReadingRepository;
 import unnamed.SoapServiceClient;
 import unnamed.TariffDto;
 
-public class LoginActivity extends BaseActivity2 implements View.OnClickListener, FingerprintCallback, View.OnFocusChangeListener, View.OnKeyListener, TextWatcher {
+public class LoginActivity extends AppCompatActivity implements View.OnClickListener, FingerprintCallback, View.OnFocusChangeListener, View.OnKeyListener, TextWatcher {
 
     public Context context;
     public AppCompatDialog forgetPinDialog;

@@ -96,11 +96,11 @@ public class ActivityHolidayList extends SessionTimeoutActivity {
   }
 
   public final void initViews() {
-    J().setHomeButtonEnabled(true);
-    J().setDisplayHomeAsUpEnabled(true);
-    J().setHomeAsUpIndicator(R.drawable.ic_left_arrow);
-    J().setTitle(R.string.holiday_list);
-    J().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
+    getSupportActionBar().setHomeButtonEnabled(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_left_arrow);
+    getSupportActionBar().setTitle(R.string.holiday_list);
+    getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
 
     swipeRefresher = findViewById(R.id.holidaySwipeRefresher);
     recyclerView = (RecyclerView) findViewById(R.id.holidayRecyclerView);

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import androidx.core.app.ActivityCompat;
@@ -56,13 +57,12 @@ import unnamed.kf0;
 import unnamed.mg0;
 import unnamed.ng0;
 import unnamed.og0;
-import unnamed.s9;
 
 /**
  * Map of the device's position and the reader's consumers. The consumer list is loaded from the
  * database in setupViews. The map is reached only after a non-null location fix.
  */
-public class MapsActivity extends s9 implements kf0, View.OnClickListener {
+public class MapsActivity extends AppCompatActivity implements kf0, View.OnClickListener {
     public AppCompatTextView toolbarTitle;
     public ImageView satellite_button, backBtn;
     public Context context;
@@ -196,7 +196,7 @@ public class MapsActivity extends s9 implements kf0, View.OnClickListener {
 
                         // Reached only after latitude and longitude are filled, because m places
                         // the own-location marker from them.
-                        SupportMapFragment mapFragment = (SupportMapFragment) y()
+                        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                                 .findFragmentById(R.id.map);
                         mapFragment.u1(MapsActivity.this);
                     }

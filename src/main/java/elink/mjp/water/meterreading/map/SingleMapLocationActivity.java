@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import androidx.core.app.ActivityCompat;
@@ -54,14 +55,13 @@ import unnamed.kf0;
 import unnamed.mg0;
 import unnamed.ng0;
 import unnamed.og0;
-import unnamed.s9;
 import unnamed.y51;
 
 /**
  * Map of the device's position and one consumer whose details arrive as intent extras. Going back
  * returns to the list screen with the ids and position this screen was opened with.
  */
-public class SingleMapLocationActivity extends s9 implements kf0, View.OnClickListener {
+public class SingleMapLocationActivity extends AppCompatActivity implements kf0, View.OnClickListener {
     public AppCompatTextView toolbarTitle;
     public ImageView satellite_button, backBtn;
     public Context context;
@@ -182,7 +182,7 @@ public class SingleMapLocationActivity extends s9 implements kf0, View.OnClickLi
                         latitude = location.getLatitude();
                         longitude = location.getLongitude();
 
-                        SupportMapFragment supportMapFragment = (SupportMapFragment) y()
+                        SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager()
                                 .findFragmentById(R.id.map);
                         supportMapFragment.u1(SingleMapLocationActivity.this);
                     }

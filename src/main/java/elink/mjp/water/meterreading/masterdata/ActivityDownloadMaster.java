@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import elink.mjp.water.meterreading.MainActivity;
 import elink.mjp.water.meterreading.R;
 
@@ -19,7 +20,6 @@ import java.util.Date;
 
 import javax.crypto.KeyGenerator;
 
-import unnamed.BaseActivity2;
 import unnamed.CryptoHelper;
 import unnamed.DeviceInfoModel;
 import unnamed.DfmMaster;
@@ -40,7 +40,7 @@ import unnamed.TariffDto;
  * Screen that downloads three master tables in a fixed chain and replaces the local copy of each
  * table.
  */
-public class ActivityDownloadMaster extends BaseActivity2 implements View.OnClickListener {
+public class ActivityDownloadMaster extends AppCompatActivity implements View.OnClickListener {
     LoadingDialog progressDialog;
 
     ReadingRepository dbHelper;

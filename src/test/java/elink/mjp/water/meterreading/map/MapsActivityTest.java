@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 
+import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -32,7 +33,6 @@ import elink.mjp.water.meterreading.Summary.SummaryDetails.ReadingNotDone.Readin
 import unnamed.MeterClusterItem;
 import unnamed.if0;
 import unnamed.ng0;
-import unnamed.s9;
 
 /** Map of consumers (from the reading and bill lists) and single consumer location, on the maps and location stand-ins. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -136,8 +136,8 @@ public class MapsActivityTest extends ServerTest {
         assertEquals("", back.getStringExtra("Tag"));
     }
 
-    static if0 map(s9 activity) {
-        return ((SupportMapFragment) activity.y().findFragmentById(R.id.map)).map;
+    static if0 map(AppCompatActivity activity) {
+        return ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map)).map;
     }
 
     static List<String> titles(if0 map) {

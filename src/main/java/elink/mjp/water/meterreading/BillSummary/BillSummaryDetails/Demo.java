@@ -2,14 +2,14 @@ package elink.mjp.water.meterreading.BillSummary.BillSummaryDetails;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import elink.mjp.water.meterreading.R;
 
-import unnamed.BaseActivity2;
 
 /**
  * Screen with no logic beyond showing layout a.
  */
-public class Demo extends BaseActivity2  {
+public class Demo extends AppCompatActivity  {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

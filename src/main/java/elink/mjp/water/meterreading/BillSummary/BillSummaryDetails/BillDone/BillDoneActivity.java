@@ -55,7 +55,7 @@ public class BillDoneActivity extends SessionTimeoutActivity {
         Intent intent = getIntent();
 
         String actionBartitle = intent.getStringExtra("actionBarTitle");
-        Objects.requireNonNull(J()).setTitle(actionBartitle);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(actionBartitle);
 
         context = BillDoneActivity.this;
         repository = new ReadingRepository(BillDoneActivity.this);

@@ -67,7 +67,7 @@ public class BillNotDoneActivity extends SessionTimeoutActivity {
         if(getIntent() != null) {
             actionBarTitle = intent.getStringExtra("actionBarTitle");
         }
-        Objects.requireNonNull(J()).setTitle(actionBarTitle);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(actionBarTitle);
         context = BillNotDoneActivity.this;
         repository = new ReadingRepository(BillNotDoneActivity.this);
 
