@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSpinner;
@@ -52,7 +53,7 @@ public class BillSummaryAdapter extends RecyclerView.Adapter<BillSummaryAdapter.
     public String statusCode;
     public LinearLayout reasonLayout;
     public AllocatedConsumer selectedSummary;
-    public AlertDialog2.AlertDialogBuilder alertBuilder;
+    public AlertDialog.Builder alertBuilder;
     public LayoutInflater inflater;
     public List<BillItem> items;
     public String status = "";
@@ -278,8 +279,7 @@ public class BillSummaryAdapter extends RecyclerView.Adapter<BillSummaryAdapter.
 
         public ViewHolder(View view) {
             super(view);
-            alertBuilder = new AlertDialog2.
-                    AlertDialogBuilder(context);
+            alertBuilder = new AlertDialog.Builder(context);
             consumerNoText = (TextView) view.findViewById(R.id.consumerNoTextView);
             sequenceIdText = (TextView) view.findViewById(R.id.sequencIdTextView);
             billDateText = (TextView) view.findViewById(R.id.billDateTextView);

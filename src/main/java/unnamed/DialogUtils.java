@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import androidx.appcompat.app.AlertDialog;
 import elink.mjp.water.meterreading.R;
 
 public class DialogUtils {
@@ -13,7 +14,7 @@ public class DialogUtils {
      */
     public static boolean showAlert(final Context context, final String message) {
         try {
-            AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle(context.getString(R.string.alert));
             builder.setCancelable(false);
             builder.setMessage(message);
@@ -38,7 +39,7 @@ public class DialogUtils {
      */
     public static boolean showErrorDialog(final Context context, final String message, String format) {
         try {
-            AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle(context.getString(R.string.utility_name));
             builder.setCancelable(false);
             builder.setMessage(message);
@@ -63,7 +64,7 @@ public class DialogUtils {
      */
     public static boolean showExitDialog(final Context context, final String message, String format) {
         try {
-            AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle(context.getString(R.string.alert));
             builder.setCancelable(false);
             builder.setMessage(message);

@@ -37,6 +37,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSpinner;
@@ -507,7 +508,7 @@ public class NewConsumerReadingFragment extends BaseFragment implements GoogleAp
       View view = inflater.inflate(R.layout.fragment_new_consumer_reading, container, false);
       this.context = this.getContext();
       this.database = new ReadingRepository(this.context);
-      new AlertDialog2.AlertDialogBuilder(this.context);
+      new AlertDialog.Builder(this.context);
       this.existingRecord = this.database.getFirstLocationReading();
       this.responseParser = new ResponseParser();
       this.networkChecker = new NetworkChecker(this.context);
@@ -913,7 +914,7 @@ public class NewConsumerReadingFragment extends BaseFragment implements GoogleAp
                this.searchResult = this.database.findConsumerByNumber(this.consumerNo);
                if (this.searchResult != null) {
                   this.alertMessage = this.existingMessagePrefix + " " + this.consumerNo + " " + this.existingMessageSuffix;
-                  AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(this.context);
+                  AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
                   builder.setCancelable(false);
                   builder.setTitle(this.getResources().getString(R.string.consumer_search));
                   builder.setMessage(this.alertMessage);
@@ -1605,7 +1606,7 @@ public class NewConsumerReadingFragment extends BaseFragment implements GoogleAp
       // arrives.
       if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != 0) {
          if (this.shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
-            AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setCancelable(false);
             builder.setTitle("Permission necessary");
             builder.setMessage("Location permission is necessary");
@@ -1662,7 +1663,7 @@ public class NewConsumerReadingFragment extends BaseFragment implements GoogleAp
             // again, so only the app settings screen can grant the permission. Otherwise a toast
             // is shown and initLocation asks again.
             if (!show) {
-               AlertDialog2.AlertDialogBuilder builder2 = new AlertDialog2.AlertDialogBuilder(this.context);
+               AlertDialog.Builder builder2 = new AlertDialog.Builder(this.context);
                builder2.setCancelable(false);
                builder2.setTitle(R.string.permissionNecessary);
                builder2.setMessage(R.string.locationPermissionIsNecessaryGivePermissionFromSetting);
@@ -1754,7 +1755,7 @@ public class NewConsumerReadingFragment extends BaseFragment implements GoogleAp
                   NewConsumerReadingFragment.this.submitButton.setEnabled(true);
                } else {
                   NewConsumerReadingFragment.this.alertMessage = NewConsumerReadingFragment.this.existingMessagePrefix + " " + NewConsumerReadingFragment.this.consumerNo + " " + NewConsumerReadingFragment.this.existingMessageSuffix;
-                  AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(NewConsumerReadingFragment.this.context);
+                  AlertDialog.Builder builder = new AlertDialog.Builder(NewConsumerReadingFragment.this.context);
                   builder.setCancelable(false);
                   builder.setTitle(NewConsumerReadingFragment.this.getResources().getString(R.string.consumer_search));
                   builder.setMessage(NewConsumerReadingFragment.this.alertMessage);

@@ -26,6 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -1055,21 +1056,21 @@ if(normalUpdate){
    * The dialog cannot be cancelled. The reading is sent only when the user presses OK.
    */
   private void showBillDetails(String bill, String billingDays2) {
-    t.a builder = new t.a(context);
-    builder.d(false);
-    builder.n(context.getResources().getString(R.string.bill_details));
+    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+    builder.setCancelable(false);
+    builder.setTitle(context.getResources().getString(R.string.bill_details));
     String billDays = context.getResources().getString(R.string.total_days) + " : " + billingDays2;
     String totalBill = context.getResources().getString(R.string.total_bill) + " : " + bill;
     String msg = billDays+"\n"+totalBill;
-    builder.h(msg);
-    builder.i(context.getResources().getString(R.string.ok),
+    builder.setMessage(msg);
+    builder.setNegativeButton(context.getResources().getString(R.string.ok),
         new DialogInterface.OnClickListener() {
           public void onClick(DialogInterface dialog, int whichButton) {
             submitToServer();
             dialog.cancel();
           }
         });
-    builder.o();
+    builder.show();
   }
 
 

@@ -19,6 +19,7 @@ import android.telephony.TelephonyManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -31,7 +32,6 @@ import java.security.SecureRandom;
 
 import javax.crypto.KeyGenerator;
 
-import unnamed.AlertDialog2;
 import unnamed.CryptoHelper;
 import unnamed.DeviceConfig;
 import unnamed.DialogUtils;
@@ -194,7 +194,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public final void showPermissionRationale(final DialogInterface.OnClickListener listener) {
-        AlertDialog2.Builder builder = new AlertDialog2.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setMessage(getResources().getString(R.string.you_need_to_allow_permission));
         builder.setPositiveButton(getResources().getString(R.string.ok), listener);
         builder.create().show();
@@ -265,7 +265,7 @@ public class SplashActivity extends AppCompatActivity {
                 }, 1000);
 
             } else {
-                AlertDialog2.Builder builder = new AlertDialog2.Builder(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setCancelable(false);
                 builder.setTitle(getResources().getString(R.string.alert));
                 builder.setMessage(getResources().getString(R.string.your_device_have_not_imei_number));

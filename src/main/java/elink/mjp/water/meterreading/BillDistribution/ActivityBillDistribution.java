@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatSpinner;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -34,7 +35,6 @@ import java.util.Locale;
 import javax.crypto.KeyGenerator;
 
 import unnamed.AllocatedConsumer;
-import unnamed.AlertDialog2;
 import unnamed.BillItem;
 import unnamed.CryptoHelper;
 import unnamed.DeviceConfig;
@@ -70,7 +70,7 @@ public class ActivityBillDistribution extends SessionTimeoutActivity implements 
 
 
     public Context context;
-    public AlertDialog2.AlertDialogBuilder dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
 
     public ReadingRepository repository;
     public int newReadingId;
@@ -302,7 +302,7 @@ public class ActivityBillDistribution extends SessionTimeoutActivity implements 
         context = this;
         repository = new ReadingRepository(this);
         new JsonParser();
-        dialogBuilder = new AlertDialog2.AlertDialogBuilder(this);
+        dialogBuilder = new AlertDialog.Builder(this);
 
         Intent intent = getIntent();
         // positionId is the index of this consumer in the not-done list. It is passed back on

@@ -37,6 +37,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSpinner;
@@ -92,7 +93,6 @@ import unnamed.ge;
 import unnamed.ge0;
 import unnamed.iu;
 import unnamed.p31;
-import unnamed.t;
 import unnamed.xu;
 
 /**
@@ -140,7 +140,7 @@ public class ConsumerReadingActivity extends SessionTimeoutActivity implements x
     private SoapServiceClient soapClient;
     private p31 parser;
     private CryptoHelper cryptoHelper;
-    private t.a alertBuilder;
+    private AlertDialog.Builder alertBuilder;
     private String pastReadingDateText, latitude, longitude, photoData,
             readingInput, photoBase64, optionalPhotoBase64, optionalPhotoData,
             observation, statusText, updatedMobile, remark, readerRemark, locality, nearBy,
@@ -199,7 +199,7 @@ public class ConsumerReadingActivity extends SessionTimeoutActivity implements x
         connectivity = new NetworkChecker(context);
         soapClient = new SoapServiceClient();
         // Initialize the AlertDialog.Builder.
-        alertBuilder = new t.a(this);
+        alertBuilder = new AlertDialog.Builder(this);
 
         // The cryptoHelper field is set only after key generation succeeds. If generation throws,
         // the field stays null, and the encrypt of encryptedUserCode below fails into its own
@@ -917,11 +917,11 @@ public class ConsumerReadingActivity extends SessionTimeoutActivity implements x
                 if (shouldShowRequestPermissionRationale(
                         Manifest.permission.ACCESS_FINE_LOCATION)) {
 
-                    t.a alertDialogBuilder = new t.a(context);
-                    alertDialogBuilder.d(false);
-                    alertDialogBuilder.n("Permission necessary");
-                    alertDialogBuilder.h("Location permission is necessary");
-                    alertDialogBuilder.k(android.R.string.yes,
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+                    alertDialogBuilder.setCancelable(false);
+                    alertDialogBuilder.setTitle("Permission necessary");
+                    alertDialogBuilder.setMessage("Location permission is necessary");
+                    alertDialogBuilder.setPositiveButton(android.R.string.yes,
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
@@ -931,7 +931,7 @@ public class ConsumerReadingActivity extends SessionTimeoutActivity implements x
                                             , 12);
                                 }
                             });
-                    alertDialogBuilder.a().show();
+                    alertDialogBuilder.create().show();
                 } else {
                     requestPermissions(
                             new String[]{Manifest.permission.ACCESS_FINE_LOCATION}
@@ -971,11 +971,11 @@ public class ConsumerReadingActivity extends SessionTimeoutActivity implements x
                         showRationale = ConsumerReadingActivity.this.shouldShowRequestPermissionRationale(permissions[0]);
                     }
                     if (!showRationale) {
-                        t.a alertDialogBuilder = new t.a(context);
-                        alertDialogBuilder.d(false);
-                        alertDialogBuilder.m(R.string.permissionNecessary);
-                        alertDialogBuilder.g(R.string.locationPermissionIsNecessaryGivePermissionFromSetting);
-                        alertDialogBuilder.k(android.R.string.yes,
+                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+                        alertDialogBuilder.setCancelable(false);
+                        alertDialogBuilder.setTitle(R.string.permissionNecessary);
+                        alertDialogBuilder.setMessage(R.string.locationPermissionIsNecessaryGivePermissionFromSetting);
+                        alertDialogBuilder.setPositiveButton(android.R.string.yes,
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
@@ -986,7 +986,7 @@ public class ConsumerReadingActivity extends SessionTimeoutActivity implements x
                                         startActivityForResult(intent, REQUEST_APP_SETTINGS);
                                     }
                                 });
-                        alertDialogBuilder.a().show();
+                        alertDialogBuilder.create().show();
                     } else {
                         Toast.makeText(context, R.string.permissionDenied, Toast.LENGTH_LONG).show();
                         initLocation();
@@ -1394,10 +1394,10 @@ public class ConsumerReadingActivity extends SessionTimeoutActivity implements x
     private void confirmNextConsumer() {
         // alertBuilder is a single shared field, and the message and both buttons are set again on
         // every call.
-        alertBuilder.h(" Do you want to move to Next Consumer?");
-        alertBuilder.d(false);
+        alertBuilder.setMessage(" Do you want to move to Next Consumer?");
+        alertBuilder.setCancelable(false);
 
-        alertBuilder.l("Yes", new DialogInterface.OnClickListener() {
+        alertBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 Intent intent = new Intent(context, ConsumerReadingActivity.class);
@@ -1412,14 +1412,14 @@ public class ConsumerReadingActivity extends SessionTimeoutActivity implements x
             }
         });
 
-        alertBuilder.i("No", new DialogInterface.OnClickListener() {
+        alertBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }
         });
 
-        androidx.appcompat.app.AlertDialog alert = alertBuilder.a();
+        androidx.appcompat.app.AlertDialog alert = alertBuilder.create();
         alert.setTitle("Reading Submitted Successfully");
         alert.show();
     }

@@ -44,6 +44,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSpinner;
@@ -84,7 +85,6 @@ import java.util.concurrent.TimeUnit;
 
 import javax.crypto.KeyGenerator;
 
-import unnamed.AlertDialog2;
 import unnamed.ApiResponse;
 import unnamed.AllocatedReadingModel;
 import unnamed.ConnectionResult;
@@ -186,7 +186,7 @@ public class ConsumerReadingActivityDemo extends SessionTimeoutActivity implemen
     public RealmResults<DfmMaster> dfmMasterRealmResults;
     public JsonParser jsonParser;
     public CryptoHelper cipher;
-    public AlertDialog2.AlertDialogBuilder alertBuilder;
+    public AlertDialog.Builder alertBuilder;
     public DfmMaster selectedObservation;
     public MeterStatus selectedStatus;
     public ReadingRepository database;
@@ -469,7 +469,7 @@ public class ConsumerReadingActivityDemo extends SessionTimeoutActivity implemen
      * bill calculation.
      */
     public final void showBillDetailsDialog(String billAmount, String daysCount) {
-        AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(false);
         builder.setTitle(getResources().getString(R.string.bill_details));
         builder.setMessage(getResources().getString(R.string.total_days) + " : " + daysCount + "\n" + getResources().getString(R.string.total_bill) + " : " + billAmount);
@@ -631,7 +631,7 @@ public class ConsumerReadingActivityDemo extends SessionTimeoutActivity implemen
      * Shown when a search record carries the name "null". OK restores the consumer already shown.
      */
     public final void showSearchAlert() {
-        AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setCancelable(false);
         builder.setTitle(getResources().getString(R.string.search));
         builder.setMessage(getResources().getString(R.string.consumer_search_alert_message));
@@ -654,7 +654,7 @@ public class ConsumerReadingActivityDemo extends SessionTimeoutActivity implemen
      * Only Yes saves.
      */
     public final void showSubmitConfirmation() {
-        AlertDialog2.AlertDialogBuilder builder = alertBuilder;
+        AlertDialog.Builder builder = alertBuilder;
         builder.setMessage(getResources().getString(R.string.are_you_sure_want_to_submit));
         builder.setCancelable(false);
         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -889,7 +889,7 @@ public class ConsumerReadingActivityDemo extends SessionTimeoutActivity implemen
      */
     public boolean showDialogAndOpen(final Context ctx, String msg, String title, final Class target, final String actionBarTitle) {
         try {
-            AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(ctx);
+            AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
             builder.setTitle(title);
             builder.setCancelable(false);
             builder.setMessage(msg);
@@ -2012,7 +2012,7 @@ public class ConsumerReadingActivityDemo extends SessionTimeoutActivity implemen
         networkHelper = new NetworkChecker(context);
         soapClient = new SoapServiceClient();
 
-        alertBuilder = new AlertDialog2.AlertDialogBuilder(this);
+        alertBuilder = new AlertDialog.Builder(this);
         // Each permission check asks for at most one permission per call. Camera comes first, and
         // storage is asked only once camera is granted.
         checkPermissions();
@@ -2677,11 +2677,11 @@ public class ConsumerReadingActivityDemo extends SessionTimeoutActivity implemen
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                AlertDialog2.AlertDialogBuilder alertBuilder = new AlertDialog2.AlertDialogBuilder(context);
+                AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
                 alertBuilder.setCancelable(false);
                 alertBuilder.setTitle("Permission necessary");
                 alertBuilder.setMessage("Location permission is necessary");
-                alertBuilder.setPositiveButtonRes(android.R.string.yes, new DialogInterface.OnClickListener() {
+                alertBuilder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     @Override
                     @TargetApi(16)
                     public void onClick(DialogInterface dialog, int which) {

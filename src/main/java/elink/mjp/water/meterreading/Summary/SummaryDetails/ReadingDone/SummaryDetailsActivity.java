@@ -30,6 +30,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -63,7 +64,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AlertDialog2;
 import unnamed.CryptoHelper;
 import unnamed.DataReadingModel;
 import unnamed.DeviceInfoModel;
@@ -87,7 +87,7 @@ public class SummaryDetailsActivity extends SessionTimeoutActivity implements Vi
     public Context context;
     public SearchView searchView;
     public ReadingRepository readingRepository;
-    public AlertDialog2.Builder dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
     public RecyclerView summaryRecyclerView;
     public LinearLayout errorLayout,withoutPhotoLayout,withPhotoLayout;
     public TextView backUpText,withPhotoText;
@@ -193,7 +193,7 @@ public class SummaryDetailsActivity extends SessionTimeoutActivity implements Vi
         summaryRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         readingAdapter = new SummaryDetailsAdapter(context, actionBarTitle,fallbackBitmap, defaultBitmap);
 
-        dialogBuilder = new AlertDialog2.Builder(this);
+        dialogBuilder = new AlertDialog.Builder(this);
 
         // This is taken once, at creation. Error log rows written later carry this time, not the
         // time of the failure.

@@ -14,6 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,7 +38,6 @@ import java.util.Objects;
 import javax.crypto.KeyGenerator;
 
 import unnamed.AllocatedReadingModel;
-import unnamed.AlertDialog2;
 import unnamed.ConsumerModel;
 import unnamed.CryptoHelper;
 import unnamed.DialogAction;
@@ -211,7 +211,7 @@ public class ReadingNotDoneActivity extends SessionTimeoutActivity implements Vi
         // screen.
         if (database.getFirstReaderInfo() == null) {
 
-            AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setCancelable(false);
             builder.setTitle(getResources().getString(R.string.alert));
             builder.setMessage(getResources().getString(R.string.download_allocated_work_first));
@@ -254,7 +254,7 @@ public class ReadingNotDoneActivity extends SessionTimeoutActivity implements Vi
                             // the cutoff alert is shown when the start date lies before today
                             if (parse1.compareTo(currentDate) <= 0 && !parse1.equals(currentDate)) {
 
-                                AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(this);
+                                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                                 builder.setCancelable(false);
                                 builder.setTitle(getResources().getString(R.string.alert));
                                 builder.setMessage(getResources().getString(R.string.date_cutoff_message) + " " + startDatetxt + " " + getResources().getString(R.string.cut_of_message));
