@@ -9,6 +9,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import androidx.fragment.app.Fragment;
 
 /**
  * No fragment can be added through this stand-in, so it manages none: it only follows the host's
@@ -23,13 +24,13 @@ public class x9 extends w9 {
 
     public v9<?> host;
     public t9 container;
-    public BaseFragment parent;
+    public Fragment parent;
     public int state = INITIALIZING;
     public boolean stateSaved;
     public boolean destroyed;
 
     /** attachController */
-    public void n(v9<?> host, t9 container, BaseFragment parent) {
+    public void n(v9<?> host, t9 container, Fragment parent) {
         if (this.host != null) {
             throw new IllegalStateException("Already attached");
         }
@@ -142,7 +143,7 @@ public class x9 extends w9 {
     }
 
     /** findFragmentByWho */
-    public BaseFragment k0(String who) {
+    public Fragment k0(String who) {
         return null;
     }
 

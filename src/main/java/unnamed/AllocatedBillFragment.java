@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -29,7 +30,7 @@ import javax.crypto.KeyGenerator;
  * holds, and when a network is available it also starts a fetch that merges the server's list into
  * the repository.
  */
-public class AllocatedBillFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
+public class AllocatedBillFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 
     public KeyGenerator keyGenerator;
     public CryptoHelper crypto;

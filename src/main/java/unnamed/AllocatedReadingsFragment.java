@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -31,7 +32,7 @@ import javax.crypto.KeyGenerator;
  * Lists the readings allocated to the employee. When online, they are fetched from the SOAP
  * service and stored in ReadingRepository before being shown. Swipe-to-refresh repeats the fetch.
  */
-public class AllocatedReadingsFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
+public class AllocatedReadingsFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 
     public Context context;
     public LinearLayout errorLayout;
@@ -77,15 +78,15 @@ public class AllocatedReadingsFragment extends BaseFragment implements SwipeRefr
      * through it.
      */
     public final void initViews(View view) {
-        context = getHostActivity();
-        MainActivity activity = (MainActivity) getHostActivity();
+        context = getActivity();
+        MainActivity activity = (MainActivity) getActivity();
         region = activity.getImei();
         sectionCode = activity.getMacAddressValue();
         circleCode = activity.getEmployeeId();
-        String reading = PreferenceHelper.getPreference(getHostActivity(), "readingnotdone");
-        String reading_uploded = PreferenceHelper.getPreference(getHostActivity(), "readingnotuploaded");
-        String bill_notdoune = PreferenceHelper.getPreference(getHostActivity(), "billNotDone");
-        String bill_uploaded = PreferenceHelper.getPreference(getHostActivity(), "billNotuploaded");
+        String reading = PreferenceHelper.getPreference(getActivity(), "readingnotdone");
+        String reading_uploded = PreferenceHelper.getPreference(getActivity(), "readingnotuploaded");
+        String bill_notdoune = PreferenceHelper.getPreference(getActivity(), "billNotDone");
+        String bill_uploaded = PreferenceHelper.getPreference(getActivity(), "billNotuploaded");
 
         appVersion = PreferenceHelper.getPreference(context, "appVersion");
         empCode = PreferenceHelper.getPreference(context, "empcode");
@@ -120,7 +121,7 @@ public class AllocatedReadingsFragment extends BaseFragment implements SwipeRefr
 
         } else if (loggedFlag.equalsIgnoreCase("0")) {
             // User is not logged in
-            ((MainActivity)getHostActivity()).showAdminLogoutDialog();
+            ((MainActivity)getActivity()).showAdminLogoutDialog();
         }
         loadReadings();
     }
@@ -142,7 +143,7 @@ public class AllocatedReadingsFragment extends BaseFragment implements SwipeRefr
         }
         sharedPreferences.getString("RDRID", null);
 
-            seid = PreferenceHelper.getPreference(getHostActivity(), "SEID");
+            seid = PreferenceHelper.getPreference(getActivity(), "SEID");
             try {
                 String encryptSeid = encryptor.encrypt(seid);
                 seid = encryptSeid;
@@ -180,7 +181,7 @@ public class AllocatedReadingsFragment extends BaseFragment implements SwipeRefr
                              Bundle savedInstanceState) {
         // FLAG_SECURE keeps the consumer data out of screenshots and non-secure displays. This
         // fragment never clears it from the host window.
-        getHostActivity().getWindow().setFlags(
+        getActivity().getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE
         );

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -31,7 +32,7 @@ import javax.crypto.KeyGenerator;
  * Summary screen for the reader's bill distribution counts. It shows a two-column card grid and a
  * bar chart, and it recomputes them on create, swipe, pause and resume.
  */
-public class BillSummaryFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
+public class BillSummaryFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 
     public Context context;
     public RecyclerView summaryRecycler;
@@ -73,11 +74,11 @@ public class BillSummaryFragment extends BaseFragment implements SwipeRefreshLay
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // FLAG_SECURE is set before anything is drawn, so this screen never appears in screenshots
         // or the recent-apps preview.
-        getHostActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
+        getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
         View v = inflater.inflate(R.layout.fragment_bill_summary_demo, container, false);
 
-        context = getHostActivity();
+        context = getActivity();
         database = new ReadingRepository(context);
         JsonParser jsonParser = new JsonParser();
         try {
@@ -206,20 +207,20 @@ public class BillSummaryFragment extends BaseFragment implements SwipeRefreshLay
     public final void bindZoneSpinner() {
         zoneLabels = new ArrayList<>();
         for (EmployeeRecord zoneGroup : zoneGroups) {
-            zoneLabels.add(getAppResources().getString(R.string.zone_) + zoneGroup.getZone() + " " + getAppResources().getString(R.string.group_) + zoneGroup.getGroup() + "\n" +
-                    getAppResources().getString(R.string.total_consumer) + zoneGroup.getTotalConsumers());
-            zoneCountView.setText(getAppResources().getString(R.string.zone_) + "  " + zoneGroup.getZone() + "    " + getAppResources().getString(R.string.group_) + "  " + zoneGroup.getGroup() + "    " + getAppResources().getString(R.string.bill_count) + "  " + zoneGroup.getTotalConsumers());
+            zoneLabels.add(getResources().getString(R.string.zone_) + zoneGroup.getZone() + " " + getResources().getString(R.string.group_) + zoneGroup.getGroup() + "\n" +
+                    getResources().getString(R.string.total_consumer) + zoneGroup.getTotalConsumers());
+            zoneCountView.setText(getResources().getString(R.string.zone_) + "  " + zoneGroup.getZone() + "    " + getResources().getString(R.string.group_) + "  " + zoneGroup.getGroup() + "    " + getResources().getString(R.string.bill_count) + "  " + zoneGroup.getTotalConsumers());
             lot = zoneGroup.getLot();
             mrc = zoneGroup.getMrc();
         }
 
         // Both must be non-null to show values; otherwise only the prefixes appear.
         if (lot != null && mrc != null) {
-            lotView.setText(getAppResources().getString(R.string.lot_) + " " + lot);
-            mrcView.setText( getAppResources().getString(R.string.mrc_) + " " + mrc);
+            lotView.setText(getResources().getString(R.string.lot_) + " " + lot);
+            mrcView.setText( getResources().getString(R.string.mrc_) + " " + mrc);
         } else {
-            lotView.setText("" + getAppResources().getString(R.string.lot_));
-            mrcView.setText(""+ getAppResources().getString(R.string.mrc_));
+            lotView.setText("" + getResources().getString(R.string.lot_));
+            mrcView.setText(""+ getResources().getString(R.string.mrc_));
         }
         zoneAdapter = new ArrayAdapter<>(context, R.layout.simple_spinner_item, zoneLabels);
         zoneAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -233,7 +234,7 @@ public class BillSummaryFragment extends BaseFragment implements SwipeRefreshLay
         if (deviceAuthorization.equalsIgnoreCase("0")) {
             ((MainActivity) context).showDeviceAuthorizationDialog();
         } else if (appIsLogged.equalsIgnoreCase("0")) {
-            ((MainActivity) getHostActivity()).showAdminLogoutDialog();
+            ((MainActivity) getActivity()).showAdminLogoutDialog();
         }
         // With no meter reading, read and uploaded drop to 0, but notUploadedCount keeps its
         // previous value (0 on first run).
@@ -257,24 +258,24 @@ public class BillSummaryFragment extends BaseFragment implements SwipeRefreshLay
         // two-column grid that gives two rows.
         summaryItems.clear();
 
-        BillItem2 item = new BillItem2(getHostActivity().getResources().getDrawable(R.drawable.ic_reading_not_done),
-                getAppResources().getString(R.string.bill_distribution_not_done), notDoneCount + "",
+        BillItem2 item = new BillItem2(getActivity().getResources().getDrawable(R.drawable.ic_reading_not_done),
+                getResources().getString(R.string.bill_distribution_not_done), notDoneCount + "",
                 notDoneCount + "");
 
         summaryItems.add(item);
 
-        BillItem2 item1 = new BillItem2(getHostActivity().getResources().getDrawable(R.drawable.ic_reading_done),
-                getAppResources().getString(R.string.bill_distribution_done), readCount + "",
+        BillItem2 item1 = new BillItem2(getActivity().getResources().getDrawable(R.drawable.ic_reading_done),
+                getResources().getString(R.string.bill_distribution_done), readCount + "",
                 readCount + "");
         summaryItems.add(item1);
 
-        BillItem2 item3 = new BillItem2(getHostActivity().getResources().getDrawable(R.drawable.ic_upload_color),
-                getAppResources().getString(R.string.bill_distribution_uploaded), uploadedCount + "",
+        BillItem2 item3 = new BillItem2(getActivity().getResources().getDrawable(R.drawable.ic_upload_color),
+                getResources().getString(R.string.bill_distribution_uploaded), uploadedCount + "",
                 uploadedCount + "");
         summaryItems.add(item3);
 
-        BillItem2 item2 = new BillItem2(getHostActivity().getResources().getDrawable(R.drawable.ic_not_uploaded),
-                getAppResources().getString(R.string.bill_distribution_not_uploaded), notUploadedCount + "",
+        BillItem2 item2 = new BillItem2(getActivity().getResources().getDrawable(R.drawable.ic_not_uploaded),
+                getResources().getString(R.string.bill_distribution_not_uploaded), notUploadedCount + "",
                 notUploadedCount + "");
 
         summaryItems.add(item2);
@@ -294,7 +295,7 @@ public class BillSummaryFragment extends BaseFragment implements SwipeRefreshLay
 
         XAxis xAxis = barChart.getXAxis();
         xAxis.i(0f);
-        xAxis.setTextColor(getAppResources().getColor(R.color.colorPrimaryDark));
+        xAxis.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
         xAxis.setEnabled(true);
 
         YAxis rightYAxis = barChart.getAxisRight();
@@ -329,12 +330,12 @@ public class BillSummaryFragment extends BaseFragment implements SwipeRefreshLay
 
         // Labels for the bars
         ArrayList<String> labels = new ArrayList<>();
-        labels.add(getAppResources().getString(R.string.uploaded_reading));
-        labels.add(getAppResources().getString(R.string.reading_done));
-        labels.add(getAppResources().getString(R.string.reading_not_done));
+        labels.add(getResources().getString(R.string.uploaded_reading));
+        labels.add(getResources().getString(R.string.reading_done));
+        labels.add(getResources().getString(R.string.reading_not_done));
 
         // Create a new BarDataSet and set the colors for the bars
-        BarDataSet barDataSet = new BarDataSet(barEntries, getAppResources().getString(R.string.bill_status_data));
+        BarDataSet barDataSet = new BarDataSet(barEntries, getResources().getString(R.string.bill_status_data));
         barDataSet.s(new IntegerValueFormatter());
         // These are resource ids resolved through context. The order green, yellow, red maps to
         // uploaded, done, not done.
@@ -379,9 +380,9 @@ public class BillSummaryFragment extends BaseFragment implements SwipeRefreshLay
 
 
         // Other screens read these counts. totalBill is always reset to "0".
-        PreferenceHelper.setPreference(getHostActivity(), "billNotDone", String.valueOf(notDoneCount));
-        PreferenceHelper.setPreference(getHostActivity(), "billNotuploaded", String.valueOf(notUploadedCount));
-        PreferenceHelper.setPreference(getHostActivity(), "totalBill", "0");
+        PreferenceHelper.setPreference(getActivity(), "billNotDone", String.valueOf(notDoneCount));
+        PreferenceHelper.setPreference(getActivity(), "billNotuploaded", String.valueOf(notUploadedCount));
+        PreferenceHelper.setPreference(getActivity(), "totalBill", "0");
     }
 
 }

@@ -17,6 +17,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -29,7 +30,7 @@ import elink.mjp.water.meterreading.R;
  * fields; after local checks the change is sent to the SOAP service, and on success the stored PIN
  * is updated and the user is sent back to the login screen.
  */
-public class ChangePinFragment extends BaseFragment implements
+public class ChangePinFragment extends Fragment implements
         View.OnFocusChangeListener, View.OnKeyListener, TextWatcher,
         View.OnClickListener {
     /**

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +25,7 @@ import javax.crypto.KeyGenerator;
  * Lists the employee's stored records for deletion. When there are none, it shows an error layout
  * instead.
  */
-public class DeleteBillFragment extends BaseFragment {
+public class DeleteBillFragment extends Fragment {
 
     public Context context;
     public KeyGenerator keyGenerator;

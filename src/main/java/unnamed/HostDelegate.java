@@ -8,6 +8,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import androidx.fragment.app.Fragment;
 
 /**
  * Passes the calls of a {@link FragmentHost} on to its fragment manager.
@@ -39,7 +40,7 @@ public class HostDelegate {
      * Attach a fragment to the host.
      * @param fragment The fragment to be attached.
      */
-    public void attachFragment(BaseFragment fragment) {
+    public void attachFragment(Fragment fragment) {
         host.fragmentManager.n(host, host, fragment);
     }
 
@@ -141,7 +142,7 @@ public class HostDelegate {
      * @param tag The key associated with the fragment.
      * @return The fragment found for the key.
      */
-    public BaseFragment findFragmentByTag(String tag) {
+    public Fragment findFragmentByTag(String tag) {
         // The manager's result is returned as is; nothing here checks it for null.
         return host.fragmentManager.k0(tag);
     }

@@ -45,6 +45,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import unnamed.ConnectionResult;
@@ -76,7 +77,7 @@ import java.util.Locale;
 
 import javax.crypto.KeyGenerator;
 
-public class NewConsumerReadingFragment extends BaseFragment implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener, View.OnClickListener, View.OnLongClickListener, View.OnFocusChangeListener {
+public class NewConsumerReadingFragment extends Fragment implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener, View.OnClickListener, View.OnLongClickListener, View.OnFocusChangeListener {
    /**
     * Shared by every instance of this fragment and kept across reloadFragment. submitReading reads
     * it directly and applies the same mock check that updateLocationFromFix uses.

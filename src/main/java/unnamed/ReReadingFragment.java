@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -38,7 +39,7 @@ import javax.crypto.KeyGenerator;
  * from the local repository otherwise. Access is limited to the window between STARTTIME and
  * ENDTIME.
  */
-public class ReReadingFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
+public class ReReadingFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     public Context context;
     public KeyGenerator keyGenerator;
     public SecureRandom secureRandom;

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -26,7 +27,7 @@ import java.util.List;
  * the twin of BillSummaryFragment without the chart. Each count is taken with the same query as
  * the list its card opens, and they are recomputed on create, swipe and resume.
  */
-public class ReadingSummaryFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
+public class ReadingSummaryFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 
     public Context context;
     public RecyclerView summaryRecycler;
@@ -53,11 +54,11 @@ public class ReadingSummaryFragment extends BaseFragment implements SwipeRefresh
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // FLAG_SECURE keeps this screen out of screenshots and the recent-apps preview.
-        getHostActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
+        getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
         View v = inflater.inflate(R.layout.fragment_bill_summary_demo, container, false);
 
-        context = getHostActivity();
+        context = getActivity();
         database = new ReadingRepository(context);
 
         summaryRecycler = v.findViewById(R.id.summaryRecyclerView);
@@ -182,13 +183,13 @@ public class ReadingSummaryFragment extends BaseFragment implements SwipeRefresh
         summaryRecycler.scrollToPosition(0);
 
         // The allocated-work cards read these counts; as on the bill side, the total is reset.
-        PreferenceHelper.setPreference(getHostActivity(), "readingnotdone", String.valueOf(notDoneCount));
-        PreferenceHelper.setPreference(getHostActivity(), "readingnotuploaded", String.valueOf(notUploadedCount));
-        PreferenceHelper.setPreference(getHostActivity(), "totalconsumer", "0");
+        PreferenceHelper.setPreference(getActivity(), "readingnotdone", String.valueOf(notDoneCount));
+        PreferenceHelper.setPreference(getActivity(), "readingnotuploaded", String.valueOf(notUploadedCount));
+        PreferenceHelper.setPreference(getActivity(), "totalconsumer", "0");
     }
 
     public final void addItem(int icon, int title, int count) {
-        summaryItems.add(new BillItem2(getHostActivity().getResources().getDrawable(icon),
-                getAppResources().getString(title), count + "", count + ""));
+        summaryItems.add(new BillItem2(getActivity().getResources().getDrawable(icon),
+                getResources().getString(title), count + "", count + ""));
     }
 }

@@ -5,10 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 /** The app's obfuscated name for androidx Fragment: the lifecycle letters a subclass overrides. */
-public class r9 extends BaseFragment {
+public class r9 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return k0(inflater, container, savedInstanceState);

@@ -18,6 +18,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import androidx.fragment.app.Fragment;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
 
@@ -33,7 +34,6 @@ import javax.crypto.KeyGenerator;
 
 import unnamed.AllocatedBillFragment;
 import unnamed.AdminDeleteFragment;
-import unnamed.BaseFragment;
 import unnamed.BillSummaryFragment;
 import unnamed.ChangePinFragment;
 import unnamed.CryptoHelper;
@@ -63,7 +63,7 @@ public class MainActivity extends SessionTimeoutActivity implements
     public Context appContext;
     public RealmDatabase realmHelper;
     public Toolbar toolbar;
-    public BaseFragment currentFragment;
+    public Fragment currentFragment;
     public TextView empIdText;
     public ReadingRepository repository;
     public DeviceConfig employee;
