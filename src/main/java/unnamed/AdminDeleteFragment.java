@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,9 +23,9 @@ import javax.crypto.KeyGenerator;
 
 /**
  * Shows the bills stored for the logged-in employee. The repository is opened when the view is
- * built, closed in w0 and reopened in A0.
+ * built, closed in onPause and reopened in onResume.
  */
-public class AdminDeleteFragment extends r9 {
+public class AdminDeleteFragment extends Fragment {
     public Context context;
     public KeyGenerator genKey;
     public List<EmployeeRecord> bills = new ArrayList<>();
@@ -38,20 +39,19 @@ public class AdminDeleteFragment extends r9 {
     public CryptoHelper cipherHelper;
 
     @Override
-    public void A0() {
-        super.A0();
-        // Replaces the repository closed in w0, so the adapter refresh below has an open store to
+    public void onResume() {
+        super.onResume();
+        // Replaces the repository closed in onPause, so the adapter refresh below has an open store to
         // read from.
         billStore = new ReadingRepository(context);
         billAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public View k0(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         // FLAG_SECURE keeps this window out of screenshots and off non-secure displays.
-        l().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
-        context = l();
-        // The cast needs the host to be an s9, or a ClassCastException is thrown.
+        getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        context = getActivity();
         billStore = new ReadingRepository(context);
         View view = inflater.inflate(R.layout.fragment_delete_bill, container, false);
         // Setup failures here are only logged. If the helper is never created, the decrypt call
@@ -91,7 +91,7 @@ public class AdminDeleteFragment extends r9 {
         if (deviceAuthorization.equalsIgnoreCase("0")) {
             ((MainActivity) context).showDeviceAuthorizationDialog();
         } else if (adminFlag.equalsIgnoreCase("0")) {
-            ((MainActivity) l()).showAdminLogoutDialog();
+            ((MainActivity) getActivity()).showAdminLogoutDialog();
         }
         bills = billStore.getEmployeeRecords(PreferenceHelper.getValue(context, "empcode"));
         // A null or empty result hides the list and shows the error layout instead.
@@ -106,8 +106,8 @@ public class AdminDeleteFragment extends r9 {
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onPause() {
+        super.onPause();
         billStore.closeRealm();
     }
 }

@@ -80,7 +80,7 @@ public class ChangePinFragment extends Fragment implements
 
         View v = inflater.inflate(R.layout.fragment_change_password, container, false);
 
-        // The host activity. Later casts to BaseActivity and MainActivity require the fragment to
+        // The host activity. A later cast to MainActivity requires the fragment to
         // be hosted by MainActivity.
         context = getActivity();
         employeeRepository = new ReadingRepository(context);

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
+
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
@@ -54,7 +56,7 @@ public abstract class v9<E> extends t9 {
         return a_6;
     }
 
-    public abstract void h(r9 fragment);
+    public abstract void h(Fragment fragment);
 
     public abstract void i(String prefix, FileDescriptor fd, PrintWriter writer, String[] args);
 
@@ -65,9 +67,9 @@ public abstract class v9<E> extends t9 {
 
     public abstract void q() ;
 
-    public abstract void p(r9 fragment, Intent intent, int requestCode, Bundle options);
-    public abstract boolean n(r9 fragment);
+    public abstract void p(Fragment fragment, Intent intent, int requestCode, Bundle options);
+    public abstract boolean n(Fragment fragment);
 
-    public abstract void m(r9 fragment, String[] permissions, int requestCode);
+    public abstract void m(Fragment fragment, String[] permissions, int requestCode);
     public abstract LayoutInflater j() ;
 }
