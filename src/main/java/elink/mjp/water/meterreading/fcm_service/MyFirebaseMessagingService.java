@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
@@ -29,7 +30,6 @@ import javax.crypto.KeyGenerator;
 
 import unnamed.CryptoHelper;
 import unnamed.PreferenceHelper;
-import unnamed.s5;
 import unnamed.x21;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
@@ -126,7 +126,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     Uri notificationSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
     NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-    s5.c notificationBuilder;
+    NotificationCompat.Builder notificationBuilder;
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       if (notificationManager != null) {
@@ -155,42 +155,42 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         notificationManager.createNotificationChannel(mChannel);
 
-        notificationBuilder = new s5.c(this, channelId);
-        notificationBuilder.k(messageTitle);
-        notificationBuilder.j(messageBody);
-        notificationBuilder.f(true);
-        notificationBuilder.r(notificationSoundUri);
-        s5.b textStyle = new s5.b();
-        textStyle.g(messageBody);
-        notificationBuilder.s(textStyle);
-        notificationBuilder.i(pendingIntent);
+        notificationBuilder = new NotificationCompat.Builder(this, channelId);
+        notificationBuilder.setContentTitle(messageTitle);
+        notificationBuilder.setContentText(messageBody);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setSound(notificationSoundUri);
+        NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle();
+        textStyle.bigText(messageBody);
+        notificationBuilder.setStyle(textStyle);
+        notificationBuilder.setContentIntent(pendingIntent);
       } else {
-        notificationBuilder = new s5.c(this, channelId);
-        notificationBuilder.k(messageTitle);
-        notificationBuilder.j(messageBody);
-        notificationBuilder.f(true);
-        notificationBuilder.r(notificationSoundUri);
-        s5.b textStyle = new s5.b();
-        textStyle.g(messageBody);
-        notificationBuilder.s(textStyle);
-        notificationBuilder.i(pendingIntent);
+        notificationBuilder = new NotificationCompat.Builder(this, channelId);
+        notificationBuilder.setContentTitle(messageTitle);
+        notificationBuilder.setContentText(messageBody);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setSound(notificationSoundUri);
+        NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle();
+        textStyle.bigText(messageBody);
+        notificationBuilder.setStyle(textStyle);
+        notificationBuilder.setContentIntent(pendingIntent);
       }
     } else {
-      notificationBuilder = new s5.c(this, channelId);
-      notificationBuilder.k(messageTitle);
-      notificationBuilder.j(messageBody);
-      notificationBuilder.f(true);
-      notificationBuilder.r(notificationSoundUri);
-      s5.b textStyle = new s5.b();
-      textStyle.g(messageBody);
-      notificationBuilder.s(textStyle);
-      notificationBuilder.i(pendingIntent);
+      notificationBuilder = new NotificationCompat.Builder(this, channelId);
+      notificationBuilder.setContentTitle(messageTitle);
+      notificationBuilder.setContentText(messageBody);
+      notificationBuilder.setAutoCancel(true);
+      notificationBuilder.setSound(notificationSoundUri);
+      NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle();
+      textStyle.bigText(messageBody);
+      notificationBuilder.setStyle(textStyle);
+      notificationBuilder.setContentIntent(pendingIntent);
     }
-    notificationBuilder.n(BitmapFactory.decodeResource(getResources(), R.drawable.mjp));
-    notificationBuilder.q(R.drawable.mjp);
-    notificationBuilder.h(ContextCompat.getColor(getApplicationContext(), R.color.white));
+    notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.mjp));
+    notificationBuilder.setSmallIcon(R.drawable.mjp);
+    notificationBuilder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
 
-    Notification notification = notificationBuilder.b();
+    Notification notification = notificationBuilder.build();
 
     //to set the led property in notification which indicate us as new notification.
     notification.defaults = Notification.DEFAULT_ALL;
