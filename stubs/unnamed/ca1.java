@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.google.gson.GsonBuilder;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmQuery;
 import io.realm.annotations.PrimaryKey;
@@ -11,7 +12,6 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.Writer;
-import java.lang.annotation.Annotation;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -187,16 +187,8 @@ public class ca1 extends Realm {
     private static Field field(Class<?> clazz, String name) {
         List<Field> all = fields(clazz);
         for (Field f : all) {
-            for (Annotation an : f.getAnnotations()) {
-                String type = an.annotationType().getSimpleName();
-                if (type.equals("i41") || type.equals("JsonField") || type.equals("JsonName") || type.equals("SerializedName")) {
-                    try {
-                        if (name.equals(an.annotationType().getMethod("value").invoke(an))) return f;
-                    } catch (ReflectiveOperationException e) {
-                        throw new IllegalStateException(e);
-                    }
-                }
-            }
+            SerializedName key = f.getAnnotation(SerializedName.class);
+            if (key != null && name.equals(key.value())) return f;
         }
         for (Field f : all) {
             if (f.getName().equals(name)) return f;

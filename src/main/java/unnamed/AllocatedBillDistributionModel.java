@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Plain record of one bill-distribution allocation. The annotation strings match the keys that
  * toString prints for most fields.
@@ -11,64 +13,64 @@ public class AllocatedBillDistributionModel extends ja1 implements AllocatedBill
      * The annotation keys differ from the field names. Rename a field freely, but keep its key
      * unchanged.
      */
-    @i41("ID")
+    @SerializedName("ID")
     public int allocationId;
 
-    @i41("RDRID")
+    @SerializedName("RDRID")
     public String rdrId;
 
-    @i41("empCode")
+    @SerializedName("empCode")
     public String empCode;
 
-    @i41("ZONE")
+    @SerializedName("ZONE")
     public String zone;
 
-    @i41("ZONENAME")
+    @SerializedName("ZONENAME")
     public String zoneName;
 
-    @i41("WARD")
+    @SerializedName("WARD")
     public String ward;
 
-    @i41("WARDNAME")
+    @SerializedName("WARDNAME")
     public String wardName;
 
-    @i41("MRC")
+    @SerializedName("MRC")
     public String mrc;
 
-    @i41("MRCNAME")
+    @SerializedName("MRCNAME")
     public String mrcName;
 
-    @i41("LOT")
+    @SerializedName("LOT")
     public String lot;
 
-    @i41("LOTNAME")
+    @SerializedName("LOTNAME")
     public String lotName;
 
-    @i41("BILLMONTH")
+    @SerializedName("BILLMONTH")
     public String billMonth;
 
     /**
      * Counts, months and dates are kept as text, and nothing here parses or checks them.
      */
-    @i41("TOTAL_COUNTS")
+    @SerializedName("TOTAL_COUNTS")
     public String totalCounts;
 
-    @i41("READER_NAME")
+    @SerializedName("READER_NAME")
     public String readerName;
 
-    @i41("DDD")
+    @SerializedName("DDD")
     public String ddd;
 
-    @i41("fromDate")
+    @SerializedName("fromDate")
     public String fromDate;
 
-    @i41("toDate")
+    @SerializedName("toDate")
     public String toDate;
 
-    @i41("status")
+    @SerializedName("status")
     public String status;
 
-    @i41("downloadedStatus")
+    @SerializedName("downloadedStatus")
     public int downloadedStatus;
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import io.realm.annotations.PrimaryKey;
 
 /**
@@ -11,38 +12,38 @@ public class AllocatedConsumer extends ja1 {
     @PrimaryKey
     public int id;
 
-    @i41("SRVNO")
+    @SerializedName("SRVNO")
     public String srvno;
 
-    @i41("NAME")
+    @SerializedName("NAME")
     public String name;
 
     public String empCode;
 
-    @i41("RDRID")
+    @SerializedName("RDRID")
     public String rdrid;
 
-    @i41("SEQUENCEID")
+    @SerializedName("SEQUENCEID")
     public int sequenceid;
 
-    @i41("ADDRESS")
+    @SerializedName("ADDRESS")
     public String address;
 
-    @i41("GIS_BUILDING_ID")
+    @SerializedName("GIS_BUILDING_ID")
     public String gisBuildingId;
 
-    @i41("MOBILENO")
+    @SerializedName("MOBILENO")
     public String mobileno;
 
-    @i41("METER_NO")
+    @SerializedName("METER_NO")
     public String meterNo;
 
-    @i41("BILLMONTH")
+    @SerializedName("BILLMONTH")
     public String billmonth;
 
     public String wardName;
 
-    @i41("ISDELIEVERED")
+    @SerializedName("ISDELIEVERED")
     public String isdelievered;
 
     public int billStatus;
@@ -53,10 +54,10 @@ public class AllocatedConsumer extends ja1 {
 
     public int uploadedStatus;
 
-    @i41("LATITUDE")
+    @SerializedName("LATITUDE")
     public String latitude;
 
-    @i41("LONGITUDE")
+    @SerializedName("LONGITUDE")
     public String longitude;
 
     public AllocatedConsumer() {

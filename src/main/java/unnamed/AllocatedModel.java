@@ -1,35 +1,37 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * An allocated area (zone, ward, MRC, lot, consumer count). Realm class "AllocatedModel".
  */
 public class AllocatedModel extends ja1 {
 
-    @i41("ZONE")
+    @SerializedName("ZONE")
     public String zone;
 
-    @i41("WARD")
+    @SerializedName("WARD")
     public String ward;
 
-    @i41("MRC")
+    @SerializedName("MRC")
     public String mrc;
 
-    @i41("LOT")
+    @SerializedName("LOT")
     public String lot;
 
-    @i41("TOTAL_COUNTS")
+    @SerializedName("TOTAL_COUNTS")
     public String totalCounts;
 
-    @i41("ZONENAME")
+    @SerializedName("ZONENAME")
     public String zoneName;
 
-    @i41("WARDNAME")
+    @SerializedName("WARDNAME")
     public String wardName;
 
-    @i41("MRCNAME")
+    @SerializedName("MRCNAME")
     public String mrcName;
 
-    @i41("LOTNAME")
+    @SerializedName("LOTNAME")
     public String lotName;
 
     public AllocatedModel() {

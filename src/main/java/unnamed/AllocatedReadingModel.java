@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import io.realm.annotations.PrimaryKey;
 
 /**
@@ -11,7 +12,7 @@ public class AllocatedReadingModel extends ja1 {
     @PrimaryKey
     public int id;
 
-    @i41("RDRID")
+    @SerializedName("RDRID")
     public String rdrId;
 
     public String zone;
@@ -20,10 +21,10 @@ public class AllocatedReadingModel extends ja1 {
 
     public String billMonth;
 
-    @i41("MRC")
+    @SerializedName("MRC")
     public String mrc;
 
-    @i41("LOT")
+    @SerializedName("LOT")
     public String lot;
 
     public String totalConsumers;
@@ -40,25 +41,25 @@ public class AllocatedReadingModel extends ja1 {
 
     public String status;
 
-    @i41("ZONENAME")
+    @SerializedName("ZONENAME")
     public String zoneName;
 
-    @i41("WARDNAME")
+    @SerializedName("WARDNAME")
     public String wardName;
 
-    @i41("MRCNAME")
+    @SerializedName("MRCNAME")
     public String mrcName;
 
-    @i41("LOTNAME")
+    @SerializedName("LOTNAME")
     public String lotName;
 
-    @i41("CUTOFFDATE")
+    @SerializedName("CUTOFFDATE")
     public String cutOffDate;
 
-    @i41("OBSRV")
+    @SerializedName("OBSRV")
     public String obsrv;
 
-    @i41("BILLCAL")
+    @SerializedName("BILLCAL")
     public String billCal;
 
     public AllocatedReadingModel() {

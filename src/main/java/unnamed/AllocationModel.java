@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Persisted allocation row. Getters and toString go through realmGet$ accessors so a Realm proxy
  * subclass can supply managed values. The JSON keys mix upper case (names) and lower case (codes).
  */
 public class AllocationModel extends BaseModel implements AllocationModelRealmProxyInterface {
-    @JsonField("ZONENAME")
+    @SerializedName("ZONENAME")
     public String zoneName;
 
     public String getZoneName() {
@@ -28,41 +30,41 @@ public class AllocationModel extends BaseModel implements AllocationModelRealmPr
         return realmGet$total();
     }
 
-    @JsonField("WARDNAME")
+    @SerializedName("WARDNAME")
     public String wardName;
 
-    @JsonField("MRCNAME")
+    @SerializedName("MRCNAME")
     public String mrcName;
 
-    @JsonField("LOTNAME")
+    @SerializedName("LOTNAME")
     public String lotName;
 
-    @JsonField("total")
+    @SerializedName("total")
     public String total;
 
-    @JsonField("zone")
+    @SerializedName("zone")
     public String zone;
 
-    @JsonField("ward")
+    @SerializedName("ward")
     public String ward;
 
-    @JsonField("lot")
+    @SerializedName("lot")
     public String lot;
 
-    @JsonField("mrc")
+    @SerializedName("mrc")
     public String mrc;
 
-    @JsonField("empCode")
+    @SerializedName("empCode")
     public String empCode;
 
-    @JsonField("proceed")
+    @SerializedName("proceed")
     public String proceed;
 
     public String getZone() {
         return realmGet$zone();
     }
 
-    @JsonField("uploaded")
+    @SerializedName("uploaded")
     public String uploaded;
 
     /**

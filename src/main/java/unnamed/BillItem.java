@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One delivered (or not delivered) bill, as uploaded to the server: the fields follow the upload
  * keys SERVICENO ... RDAID, ISDELIEVERED, then the reading and upload statuses.
@@ -8,40 +10,40 @@ public class BillItem extends ja1 {
 
     public int id;
 
-    @i41("SERVICENO")
+    @SerializedName("SERVICENO")
     public String serviceNo;
 
-    @i41("METERNO")
+    @SerializedName("METERNO")
     public String meterNo;
 
-    @i41("BILLDISTDATE")
+    @SerializedName("BILLDISTDATE")
     public String billDistDate;
 
-    @i41("BILLMONTH")
+    @SerializedName("BILLMONTH")
     public String billMonth;
 
-    @i41("READERREMARK")
+    @SerializedName("READERREMARK")
     public String readerRemark;
 
-    @i41("OBSERVATION")
+    @SerializedName("OBSERVATION")
     public String observation;
 
-    @i41("EMPCODE")
+    @SerializedName("EMPCODE")
     public String empCode;
 
-    @i41("LATITUDE")
+    @SerializedName("LATITUDE")
     public String latitude;
 
-    @i41("LONGITUDE")
+    @SerializedName("LONGITUDE")
     public String longitude;
 
-    @i41("SEQNO")
+    @SerializedName("SEQNO")
     public String seqNo;
 
-    @i41("RDAID")
+    @SerializedName("RDAID")
     public String rdaId;
 
-    @i41("ISDELIEVERED")
+    @SerializedName("ISDELIEVERED")
     public int delivered;
 
     public int allocatedBillRereading;

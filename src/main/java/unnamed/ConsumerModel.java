@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 public class ConsumerModel extends BaseModel implements Parcelable , ConsumerContract {
 
@@ -10,130 +11,130 @@ public class ConsumerModel extends BaseModel implements Parcelable , ConsumerCon
      * (RDRID, PANO, WARD, LAT, LON). Renaming a field leaves its key untouched; changing a key
      * changes what is read.
      */
-    @JsonField("id")
+    @SerializedName("id")
     public int id;
-    @JsonField("consumerNo")
+    @SerializedName("consumerNo")
     public String consumerNo;
 
-    @JsonField("consumerName")
+    @SerializedName("consumerName")
     public String consumerName;
 
-    @JsonField("RDRID")
+    @SerializedName("RDRID")
     public String rdrId;
 
-    @JsonField("empCode")
+    @SerializedName("empCode")
     public String empCode;
 
-    @JsonField("sequenceId")
+    @SerializedName("sequenceId")
     public int sequenceId;
 
-    @JsonField("PANO")
+    @SerializedName("PANO")
     public String pano;
 
-    @JsonField("DISCONNTAGID")
+    @SerializedName("DISCONNTAGID")
     public String disconnTagId;
 
-    @JsonField("tariff")
+    @SerializedName("tariff")
     public String tariff;
 
-    @JsonField("consumerAddress")
+    @SerializedName("consumerAddress")
     public String consumerAddress;
 
-    @JsonField("GIS_BuildingId")
+    @SerializedName("GIS_BuildingId")
     public String gisBuildingId;
 
-    @JsonField("OLD_CONSUMER_NO")
+    @SerializedName("OLD_CONSUMER_NO")
     public String oldConsumerNo;
 
-    @JsonField("WARD")
+    @SerializedName("WARD")
     public String wardName;
 
-    @JsonField("mobileNo")
+    @SerializedName("mobileNo")
     public String mobileNo;
 
-    @JsonField("meterNo")
+    @SerializedName("meterNo")
     public String meterNo;
 
-    @JsonField("meterDigit")
+    @SerializedName("meterDigit")
     public int meterDigit;
 
     /**
      * Readings and statuses are plain int, so they have no null state. A value never set stays 0,
      * and after parceling it cannot be told apart from a real 0.
      */
-    @JsonField("meterReading")
+    @SerializedName("meterReading")
     public int meterReading;
 
-    @JsonField("pastReading")
+    @SerializedName("pastReading")
     public int pastReading;
 
-    @JsonField("pastReadingDate")
+    @SerializedName("pastReadingDate")
     public String pastReadingDate;
 
-    @JsonField("pastMeterStatus")
+    @SerializedName("pastMeterStatus")
     public String pastMeterStatus;
 
-    @JsonField("pastMeterConsumption")
+    @SerializedName("pastMeterConsumption")
     public int pastMeterConsumption;
 
-    @JsonField("billMonth")
+    @SerializedName("billMonth")
     public int billMonth;
 
-    @JsonField("meterStatusId")
+    @SerializedName("meterStatusId")
     public int meterStatusId;
 
-    @JsonField("readingStatus")
+    @SerializedName("readingStatus")
     public int readingStatus;
 
-    @JsonField("newConsumerStatus")
+    @SerializedName("newConsumerStatus")
     public int newConsumerStatus;
 
-    @JsonField("rereadingStatus")
+    @SerializedName("rereadingStatus")
     public int rereadingStatus;
 
-    @JsonField("locationStatus")
+    @SerializedName("locationStatus")
     public int locationStatus;
 
-    @JsonField("uploadedStatus")
+    @SerializedName("uploadedStatus")
     public int uploadedStatus;
 
-    @JsonField("allocatedRereading")
+    @SerializedName("allocatedRereading")
     public int allocatedRereading;
 
-    @JsonField("ML")
+    @SerializedName("ML")
     public String ml;
 
-    @JsonField("CA")
+    @SerializedName("CA")
     public String ca;
 
-    @JsonField("REGNO")
+    @SerializedName("REGNO")
     public String regNo;
 
-    @JsonField("METER_LOCATION")
+    @SerializedName("METER_LOCATION")
     public String meterLocation;
 
     /**
      * Coordinates are kept as the strings received. Nothing here parses or range-checks them.
      */
-    @JsonField("LAT")
+    @SerializedName("LAT")
     public String lat;
 
-    @JsonField("LON")
+    @SerializedName("LON")
     public String lon;
 
-    @JsonField("OBSRV")
+    @SerializedName("OBSRV")
     public String obsrv;
 
-    @JsonField("CAT_ID")
+    @SerializedName("CAT_ID")
     public String catId;
 
-    @JsonField("TARIFF_ID")
+    @SerializedName("TARIFF_ID")
     public String tariffId;
 
-    @JsonField("CONNSIZE_ID")
+    @SerializedName("CONNSIZE_ID")
     public String connSizeId;
 
-    @JsonField("FAULTY_TAG")
+    @SerializedName("FAULTY_TAG")
     public String faultyTag;
 
     /**

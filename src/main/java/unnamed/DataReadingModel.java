@@ -1,163 +1,165 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holds one consumer's reading record in public mutable fields. Getters and toString read through
  * the read* methods instead of the fields, so overriding a read* method changes what both of them
  * report. Setters and the update* methods write the fields directly.
  */
 public class DataReadingModel extends ja1 implements DataReadingModelAccessor {
-    @i41("id")
+    @SerializedName("id")
     public int id;
-    @i41("consumerNo")
+    @SerializedName("consumerNo")
     public String consumerNo;
-    @i41("consumerName")
+    @SerializedName("consumerName")
     public String consumerName;
-    @i41("RDRID")
+    @SerializedName("RDRID")
     public String rdrId;
-    @i41("sequenceId")
+    @SerializedName("sequenceId")
     public int sequenceId;
-    @i41("tariff")
+    @SerializedName("tariff")
     public String tariff;
-    @i41("consumerAddress")
+    @SerializedName("consumerAddress")
     public String consumerAddress;
-    @i41("GIS_BuildingId")
+    @SerializedName("GIS_BuildingId")
     public String gisBuildingId;
     /**
      * billMonth is a plain int with no range check in this class, so any value passed in is stored
      * and printed unchanged.
      */
-    @i41("billMonth")
+    @SerializedName("billMonth")
     public int billMonth;
-    @i41("mobileNo")
+    @SerializedName("mobileNo")
     public String mobileNo;
-    @i41("updatedMobileNo")
+    @SerializedName("updatedMobileNo")
     public String updatedMobileNo;
-    @i41("meterImage")
+    @SerializedName("meterImage")
     public String meterImage;
-    @i41("optionalImage")
+    @SerializedName("optionalImage")
     public String optionalImage;
-    @i41("meterReadingDateTime")
+    @SerializedName("meterReadingDateTime")
     public String meterReadingDateTime;
-    @i41("meterNo")
+    @SerializedName("meterNo")
     public String meterNo;
-    @i41("meterDigit")
+    @SerializedName("meterDigit")
     public int meterDigit;
-    @i41("pastReadingDate")
+    @SerializedName("pastReadingDate")
     public String pastReadingDate;
-    @i41("pastReading")
+    @SerializedName("pastReading")
     public int pastReading;
     /**
      * The readings and consumptions are stored exactly as given. Nothing here derives
      * meterConsumption from the readings, so with pastReading 1200, setMeterReading(1250) leaves
      * meterConsumption unchanged instead of making it 50.
      */
-    @i41("meterReading")
+    @SerializedName("meterReading")
     public int meterReading;
-    @i41("pastMeterConsumption")
+    @SerializedName("pastMeterConsumption")
     public int pastMeterConsumption;
-    @i41("meterConsumption")
+    @SerializedName("meterConsumption")
     public int meterConsumption;
-    @i41("pastMeterStatus")
+    @SerializedName("pastMeterStatus")
     public String pastMeterStatus;
-    @i41("meterStatusId")
+    @SerializedName("meterStatusId")
     public int meterStatusId;
-    @i41("meterObservationId")
+    @SerializedName("meterObservationId")
     public int meterObservationId;
     /**
      * The flag fields from here to abusedOrManhandle are ints, not booleans, and are stored and
      * printed as numbers. No range is enforced, so values other than 0 and 1 pass through
      * untouched.
      */
-    @i41("isMobileNoUpdated")
+    @SerializedName("isMobileNoUpdated")
     public int mobileNoUpdated;
-    @i41("isSealBroken")
+    @SerializedName("isSealBroken")
     public int sealBroken;
-    @i41("isTampered")
+    @SerializedName("isTampered")
     public int tampered;
-    @i41("isShiftingRequired")
+    @SerializedName("isShiftingRequired")
     public int shiftingRequired;
-    @i41("tariffViolation")
+    @SerializedName("tariffViolation")
     public int tariffViolation;
-    @i41("isUnderConstruction")
+    @SerializedName("isUnderConstruction")
     public int underConstruction;
-    @i41("isLeakage")
+    @SerializedName("isLeakage")
     public int leakage;
-    @i41("valveReplacement")
+    @SerializedName("valveReplacement")
     public int valveReplacement;
-    @i41("isOverflow")
+    @SerializedName("isOverflow")
     public int overflow;
-    @i41("abusedOrManhandle")
+    @SerializedName("abusedOrManhandle")
     public int abusedOrManhandle;
-    @i41("readerRemark")
+    @SerializedName("readerRemark")
     public String readerRemark;
-    @i41("locality")
+    @SerializedName("locality")
     public String locality;
-    @i41("nearbyConsumerNo")
+    @SerializedName("nearbyConsumerNo")
     public String nearbyConsumerNo;
     /**
      * Latitude and longitude are kept as text, so no parsing or range check happens here. A null
      * or malformed value is stored and printed as it is.
      */
-    @i41("latitude")
+    @SerializedName("latitude")
     public String latitude;
-    @i41("longitude")
+    @SerializedName("longitude")
     public String longitude;
-    @i41("empCode")
+    @SerializedName("empCode")
     public String empCode;
-    @i41("requestStatus")
+    @SerializedName("requestStatus")
     public int requestStatus;
     /**
      * requestReading is a String while meterReading is an int, so comparing the two needs a
      * conversion this class does not do.
      */
-    @i41("requestReading")
+    @SerializedName("requestReading")
     public String requestReading;
-    @i41("requestMeterStatus")
+    @SerializedName("requestMeterStatus")
     public String requestMeterStatus;
-    @i41("requestMeterObservation")
+    @SerializedName("requestMeterObservation")
     public String requestMeterObservation;
-    @i41("readingStatus")
+    @SerializedName("readingStatus")
     public int readingStatus;
-    @i41("newConsumerStatus")
+    @SerializedName("newConsumerStatus")
     public int newConsumerStatus;
-    @i41("rereadingStatus")
+    @SerializedName("rereadingStatus")
     public int rereadingStatus;
-    @i41("locationStatus")
+    @SerializedName("locationStatus")
     public int locationStatus;
-    @i41("uploadedStatus")
+    @SerializedName("uploadedStatus")
     public int uploadedStatus;
-    @i41("allocatedRereading")
+    @SerializedName("allocatedRereading")
     public int allocatedRereading;
     /**
      * These upper-case keys appear under the same names in toString, so a key renamed here should
      * be renamed there as well.
      */
-    @i41("ML")
+    @SerializedName("ML")
     public String mlCode;
-    @i41("CA")
+    @SerializedName("CA")
     public String caCode;
-    @i41("NMTR")
+    @SerializedName("NMTR")
     public String nmtrCode;
-    @i41("METERPHOTO")
+    @SerializedName("METERPHOTO")
     public String meterPhoto;
-    @i41("ILLEGAL")
+    @SerializedName("ILLEGAL")
     public int illegal;
-    @i41("MTRBP")
+    @SerializedName("MTRBP")
     public int mtrbp;
     /**
      * meterObservation and pastObs are free Strings, kept apart from the numeric
      * meterObservationId and the pastMeterStatus String. Setting one of them never touches the
      * others.
      */
-    @i41("METEROBSERVATION")
+    @SerializedName("METEROBSERVATION")
     public String meterObservation;
-    @i41("PASTOBS")
+    @SerializedName("PASTOBS")
     public String pastObs;
-    @i41("CAT_ID")
+    @SerializedName("CAT_ID")
     public String catId;
-    @i41("TARIFF_ID")
+    @SerializedName("TARIFF_ID")
     public String tariffId;
-    @i41("CONNSIZE_ID")
+    @SerializedName("CONNSIZE_ID")
     public String connSizeId;
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import io.realm.annotations.PrimaryKey;
 
 /**
@@ -21,7 +22,7 @@ public class DeviceConfig extends ja1 {
 
     public String empEmail;
 
-    @i41("RDRID")
+    @SerializedName("RDRID")
     public String rdrid;
 
     public int empStatus;
@@ -40,13 +41,13 @@ public class DeviceConfig extends ja1 {
 
     public String macAddress;
 
-    @i41("EM_DEPARTMENT")
+    @SerializedName("EM_DEPARTMENT")
     public String emDepartment;
 
-    @i41("AV")
+    @SerializedName("AV")
     public String av;
 
-    @i41("APP_ISLOGGED")
+    @SerializedName("APP_ISLOGGED")
     public String appIsLogged;
 
     public DeviceConfig() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import io.realm.annotations.PrimaryKey;
 
 /**
@@ -9,49 +10,49 @@ public class DeviceInfoModel extends ja1 implements DeviceInfoView {
 
 
     @PrimaryKey
-    @i41("id")
+    @SerializedName("id")
     public int recordId;
 
-    @i41("USERID")
+    @SerializedName("USERID")
     public String userId;
 
-    @i41("IMEI")
+    @SerializedName("IMEI")
     public String imei;
 
-    @i41("MODEL")
+    @SerializedName("MODEL")
     public String model;
 
-    @i41("DNAME")
+    @SerializedName("DNAME")
     public String displayName;
 
     /**
      * appVersion is an int stored under "VER". androidVersion is a String stored under "AV".
      */
-    @i41("VER")
+    @SerializedName("VER")
     public int appVersion;
 
-    @i41("AV")
+    @SerializedName("AV")
     public String androidVersion;
 
-    @i41("ACTIVITY")
+    @SerializedName("ACTIVITY")
     public String activity;
 
-    @i41("EVENT")
+    @SerializedName("EVENT")
     public String event;
 
-    @i41("ERROR")
+    @SerializedName("ERROR")
     public String error;
 
     /**
      * uploadStatus is a plain int, and nothing here limits its range.
      */
-    @i41("UPLOADSTATUS")
+    @SerializedName("UPLOADSTATUS")
     public int uploadStatus;
 
-    @i41("EDATE")
+    @SerializedName("EDATE")
     public String eventDate;
 
-    @i41("AI")
+    @SerializedName("AI")
     public String appInfo;
 
     public DeviceInfoModel() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One meter observation of the master data: its code and name, the meter status it belongs to
  * (MTRSTATUS), and a flag: 1 when the observation needs a typed reading and a photo, 0 when neither.
@@ -8,15 +10,15 @@ public class DfmMaster extends ja1 implements ObservationModel {
 
     public int id;
 
-    @i41("DFM_CODE")
+    @SerializedName("DFM_CODE")
     public int code;
 
-    @i41("DFM_DEFNAME")
+    @SerializedName("DFM_DEFNAME")
     public String name;
 
     public int flag;
 
-    @i41("MTRSTATUS")
+    @SerializedName("MTRSTATUS")
     public int meterStatus;
 
     public DfmMaster() {

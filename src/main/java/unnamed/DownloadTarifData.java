@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public class DownloadTarifData extends ja1 implements TarifDataAccessor {
-    @i41("NAME")
+    @SerializedName("NAME")
     public String tarifName;
 
-    @i41("ID")
+    @SerializedName("ID")
     public String tarifId;
     public DownloadTarifData(){
         // u1() runs only for subclasses that implement uc1; a plain instance skips it.

@@ -1,38 +1,40 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One meter status of the master data. Realm class "MeterStatusModel"; stored as {@link MeterStatus}.
  */
 public class MeterStatusModel extends ja1 {
 
-    @i41("meterStatus_id")
+    @SerializedName("meterStatus_id")
     public int meterStatusId;
 
-    @i41("meterStatus_name")
+    @SerializedName("meterStatus_name")
     public String meterStatusName;
 
-    @i41("meterStatus_name_value")
+    @SerializedName("meterStatus_name_value")
     public String meterStatusNameValue;
 
-    @i41("meterStatus_billID")
+    @SerializedName("meterStatus_billID")
     public int meterStatusBillID;
 
-    @i41("meterStatus_avg_months")
+    @SerializedName("meterStatus_avg_months")
     public int meterStatusAvgMonths;
 
-    @i41("meterStatus_avg_meterStatus")
+    @SerializedName("meterStatus_avg_meterStatus")
     public String meterStatusAvgMeterStatus;
 
-    @i41("meterStatus_readingMandatory")
+    @SerializedName("meterStatus_readingMandatory")
     public int meterStatusReadingMandatory;
 
-    @i41("meterStatus_photoReq")
+    @SerializedName("meterStatus_photoReq")
     public int meterStatusPhotoReq;
 
-    @i41("meterStatus_high")
+    @SerializedName("meterStatus_high")
     public int meterStatusHigh;
 
-    @i41("meterStatus_low")
+    @SerializedName("meterStatus_low")
     public int meterStatusLow;
 
     public MeterStatusModel() {

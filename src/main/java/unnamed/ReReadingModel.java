@@ -1,57 +1,59 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ReReadingModel extends BaseModel implements ManagedModel{
-    @JsonName("id")
+    @SerializedName("id")
     public int id;
 
-    @JsonName("consumerNo")
+    @SerializedName("consumerNo")
     public String consumerNo;
 
-    @JsonName("consumerName")
+    @SerializedName("consumerName")
     public String consumerName;
 
     /**
      * The JSON key is upper-case "RDRID" while the field is rdrId. The annotation, not the field
      * name, decides the mapping.
      */
-    @JsonName("RDRID")
+    @SerializedName("RDRID")
     public String rdrId;
 
-    @JsonName("sequenceId")
+    @SerializedName("sequenceId")
     public String sequenceId;
 
-    @JsonName("tariff")
+    @SerializedName("tariff")
     public String tariff;
 
     /**
      * The keys consumerAddress, pastMeterStatus and pastMeterConsumption must match the incoming
      * JSON exactly, or those fields stay null.
      */
-    @JsonName("consumerAddress")
+    @SerializedName("consumerAddress")
     public String consumerAddress;
 
-    @JsonName("buildingId")
+    @SerializedName("buildingId")
     public String buildingId;
 
-    @JsonName("mobileNo")
+    @SerializedName("mobileNo")
     public String mobileNo;
 
-    @JsonName("meterNo")
+    @SerializedName("meterNo")
     public String meterNo;
 
-    @JsonName("meterDigit")
+    @SerializedName("meterDigit")
     public String meterDigit;
 
-    @JsonName("pastReading")
+    @SerializedName("pastReading")
     public String pastReading;
 
-    @JsonName("pastReadingDate")
+    @SerializedName("pastReadingDate")
     public String pastReadingDate;
 
-    @JsonName("pastMeterStatus")
+    @SerializedName("pastMeterStatus")
     public String pastMeterStatus;
 
-    @JsonName("pastMeterConsumption")
+    @SerializedName("pastMeterConsumption")
     public String pastMeterConsumption;
 
     /**
