@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import elink.mjp.water.meterreading.R;
 
 import java.security.SecureRandom;
@@ -63,7 +64,7 @@ public class AllocatedBillAdapter extends RecyclerView.Adapter<AllocatedBillAdap
     public ReadingRepository billDatabase;
     public NetworkChecker networkChecker;
     public List<AllocatedBillDistributionModel> bills;
-    public JsonParser jsonHelper;
+    public Gson jsonHelper;
     public SoapServiceClient soapClient;
 
     /**
@@ -77,7 +78,7 @@ public class AllocatedBillAdapter extends RecyclerView.Adapter<AllocatedBillAdap
         this.inflater = LayoutInflater.from(context);
         this.billDatabase = new ReadingRepository(context);
         this.bills = new ArrayList<>();
-        this.jsonHelper = new JsonParser();
+        this.jsonHelper = new Gson();
         this.networkChecker = new NetworkChecker(context);
         this.soapClient = new SoapServiceClient();
 

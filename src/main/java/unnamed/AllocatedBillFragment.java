@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.Gson;
 import elink.mjp.water.meterreading.MainActivity;
 import elink.mjp.water.meterreading.R;
 
@@ -49,7 +50,7 @@ public class AllocatedBillFragment extends Fragment implements SwipeRefreshLayou
     public List<AllocatedBillDistributionModel> allocatedBills = new ArrayList<>();
     public List<AllocatedBillDistributionModel> bills = new ArrayList<>();
     public SoapServiceClient soapClient;
-    public JsonMapper apiClient;
+    public Gson jsonParser;
     public String response = "", imei, macAddress, empId;
     public int billCounter;
     public String zoneName;
@@ -118,7 +119,7 @@ public class AllocatedBillFragment extends Fragment implements SwipeRefreshLayou
         }
 
         billDao = new ReadingRepository(context);
-        apiClient = new JsonMapper();
+        jsonParser = new Gson();
         networkChecker = new NetworkChecker((context));
         soapClient = new SoapServiceClient();
         billAdapter = new AllocatedBillAdapter(context,imei,macAddress);
@@ -257,7 +258,7 @@ public class AllocatedBillFragment extends Fragment implements SwipeRefreshLayou
             String encryptedRDR = prefs.getString("RDRID", null);
             try {
                 // decode the response and parse it into an array of bill records
-                BillResponse2[] billModel = apiClient.fromJson(response, BillResponse2[].class);
+                BillResponse2[] billModel = jsonParser.fromJson(response, BillResponse2[].class);
                 progressDialog.dismiss();
 
                 // The service signals that no bills are allocated with a first record whose

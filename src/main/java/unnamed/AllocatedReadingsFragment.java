@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.Gson;
 import elink.mjp.water.meterreading.MainActivity;
 import elink.mjp.water.meterreading.R;
 
@@ -48,7 +49,7 @@ public class AllocatedReadingsFragment extends Fragment implements SwipeRefreshL
     public List<AllocatedReadingModel> displayedReadings = new ArrayList<>();
 
     public SoapServiceClient soapClient;
-    public JsonConverter jsonParser;
+    public Gson jsonParser;
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefresh;
     public String lastRdrid, lastDigit, lastAddress, lastSequence;
@@ -103,7 +104,7 @@ public class AllocatedReadingsFragment extends Fragment implements SwipeRefreshL
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss");
         currentDateTime = sdf.format(new Date());
         readingDatabase = new ReadingRepository(context);
-        jsonParser = new JsonConverter();
+        jsonParser = new Gson();
         connectivityHelper = new NetworkChecker(context);
         soapClient = new SoapServiceClient();
         adapter = new AllocatedWorkAdapter(context, region, sectionCode);
@@ -267,7 +268,7 @@ public class AllocatedReadingsFragment extends Fragment implements SwipeRefreshL
             try {
                 // A parse failure, an empty array or a null meter number all land in the catch
                 // below. The catch saves a DeviceInfoModel record instead of refreshing the list.
-                AllocatedReadingResponse[] allReadings = jsonParser.parse(responseXml, AllocatedReadingResponse[].class);
+                AllocatedReadingResponse[] allReadings = jsonParser.fromJson(responseXml, AllocatedReadingResponse[].class);
                 progressDialog.dismiss();
                 AllocatedReadingResponse reading = null;
                 // The literal text "NULL" in the first item's meter number marks an empty

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import elink.mjp.water.meterreading.R;
 
 import java.security.SecureRandom;
@@ -42,7 +43,7 @@ public class AllocatedWorkAdapter extends RecyclerView.Adapter<AllocatedWorkAdap
     public ReadingRepository database;
     public SoapServiceClient webService;
     public LoadingDialog progressDialog;
-    public JsonParser jsonParser;
+    public Gson jsonParser;
     public NetworkChecker networkChecker;
     public String responseXml = "";
     public String currentTimestamp = "";
@@ -88,7 +89,7 @@ public class AllocatedWorkAdapter extends RecyclerView.Adapter<AllocatedWorkAdap
         this.inflater = LayoutInflater.from(context);
         this.database = new ReadingRepository(context);
         this.items = new ArrayList<>();
-        this.jsonParser = new JsonParser();
+        this.jsonParser = new Gson();
         this.networkChecker = new NetworkChecker(context);
 
         this.imei = imei;
@@ -320,7 +321,7 @@ public class AllocatedWorkAdapter extends RecyclerView.Adapter<AllocatedWorkAdap
             try {
                 String rdrId = context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getString("RDRID", null);
 
-                ConsumerRow coitDetails = jsonParser.parse(responseXml, ConsumerRow.class);
+                ConsumerRow coitDetails = jsonParser.fromJson(responseXml, ConsumerRow.class);
                 for (SoapRecord record : coitDetails.getConsumers()) {
                     // Records whose consumer number is the literal text "null", in any case, are
                     // skipped with one toast each.

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
+import com.google.gson.Gson;
 import elink.mjp.water.meterreading.BillSummary.BillSummaryDetails.BillDone.BillDoneActivity;
 import elink.mjp.water.meterreading.R;
 import elink.mjp.water.meterreading.Summary.SummaryDetails.ReadingDone.SummaryDetailsActivity;
@@ -67,7 +68,7 @@ public class BillSummaryAdapter extends RecyclerView.Adapter<BillSummaryAdapter.
         inflater = LayoutInflater.from(context);
         SummaryDetailsActivity activity = new SummaryDetailsActivity();
         this.billDistributionStatus = billDistributionStatus;
-        JsonParser jsonParser = new JsonParser();
+        Gson jsonParser = new Gson();
         requestDialog = new AppCompatDialog(context);
     }
 

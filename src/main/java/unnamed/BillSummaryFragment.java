@@ -19,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.github.mikephil.charting.charts.BarChart;
 
+import com.google.gson.Gson;
 import elink.mjp.water.meterreading.MainActivity;
 import elink.mjp.water.meterreading.R;
 
@@ -80,7 +81,7 @@ public class BillSummaryFragment extends Fragment implements SwipeRefreshLayout.
 
         context = getActivity();
         database = new ReadingRepository(context);
-        JsonParser jsonParser = new JsonParser();
+        Gson jsonParser = new Gson();
         try {
             keyGenerator = KeyGenerator.getInstance("AES");
             keyGenerator.init(256);

@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
+import com.google.gson.Gson;
 import elink.mjp.water.meterreading.Login.LoginActivity;
 import elink.mjp.water.meterreading.MainActivity;
 import elink.mjp.water.meterreading.R;
@@ -43,7 +44,7 @@ public class ChangePinFragment extends Fragment implements
     public String oldPin, newPin, confirmPin;
 
     public ReadingRepository employeeRepository;
-    public JsonParser jsonParser;
+    public Gson jsonParser;
     public DeviceConfig employee;
     public Context context;
     public TextInputEditText oldPinSegment1, oldPinSegment2, oldPinSegment3, oldPinSegment4,
@@ -84,7 +85,7 @@ public class ChangePinFragment extends Fragment implements
         // be hosted by MainActivity.
         context = getActivity();
         employeeRepository = new ReadingRepository(context);
-        jsonParser = new JsonParser();
+        jsonParser = new Gson();
         networkChecker = new NetworkChecker(context);
         soapClient = new SoapServiceClient();
 

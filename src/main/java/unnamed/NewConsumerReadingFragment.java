@@ -48,6 +48,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.google.gson.Gson;
 import unnamed.ConnectionResult;
 import unnamed.GoogleApiClient;
 import unnamed.ResultCallback;
@@ -108,7 +109,7 @@ public class NewConsumerReadingFragment extends Fragment implements GoogleApiCli
    public File photoFile;
    public ArrayList<String> statusList;
    public TariffModel tarifSelection;
-   public ResponseParser responseParser;
+   public Gson responseParser;
    public DataReadingModel existingRecord;
    public AllocatedReadingModel workInfo;
    public ObservationModel readingState;
@@ -511,7 +512,7 @@ public class NewConsumerReadingFragment extends Fragment implements GoogleApiCli
       this.database = new ReadingRepository(this.context);
       new AlertDialog.Builder(this.context);
       this.existingRecord = this.database.getFirstLocationReading();
-      this.responseParser = new ResponseParser();
+      this.responseParser = new Gson();
       this.networkChecker = new NetworkChecker(this.context);
       this.httpService = new SoapServiceClient();
       // Mode 0 is MODE_PRIVATE.
@@ -1745,7 +1746,7 @@ public class NewConsumerReadingFragment extends Fragment implements GoogleApiCli
       @SuppressLint({"SetTextI18n"})
       public void onPostExecute(Void result) {
          try {
-            SoapResponse response = NewConsumerReadingFragment.this.responseParser.parse(NewConsumerReadingFragment.this.responseXml, SoapResponse.class);
+            SoapResponse response = NewConsumerReadingFragment.this.responseParser.fromJson(NewConsumerReadingFragment.this.responseXml, SoapResponse.class);
 
             for (ConsumerRow row : response.getRows()) {
                String consumerNo = row.getConsumerNo();

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.Gson;
 import elink.mjp.water.meterreading.MainActivity;
 import elink.mjp.water.meterreading.R;
 
@@ -52,7 +53,7 @@ public class ReReadingFragment extends Fragment implements SwipeRefreshLayout.On
     public List<ConsumerModel> readings = new ArrayList<>();
 
     public SoapServiceClient webService;
-    public JsonParser jsonParser;
+    public Gson jsonParser;
     public NetworkChecker networkChecker;
     public String response = "";
     public String employeeId;
@@ -173,7 +174,7 @@ public class ReReadingFragment extends Fragment implements SwipeRefreshLayout.On
         database = new ReadingRepository(context);
 
         MainActivity mainActivity = (MainActivity)getActivity();
-        jsonParser = new JsonParser();
+        jsonParser = new Gson();
         networkChecker = new NetworkChecker(context);
         webService = new SoapServiceClient();
 

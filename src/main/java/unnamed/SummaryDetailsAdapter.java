@@ -38,6 +38,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import com.google.gson.Gson;
 import elink.mjp.water.meterreading.ConsumerReading.ConsumerReadingActivity;
 import elink.mjp.water.meterreading.R;
 import elink.mjp.water.meterreading.Summary.SummaryDetails.ReadingDone.SummaryDetailsActivity;
@@ -106,7 +107,7 @@ public class SummaryDetailsAdapter extends RecyclerView.Adapter<SummaryDetailsAd
   private String consumptionString;
   private NetworkChecker networkChecker;
   private SoapServiceClient soapClient;
-  private p31 jsonParser;
+  private Gson jsonParser;
   private int billMonthCode;
   private String meterPhotoBase64 = "NOPHOTO", optionalPhotoBase64 = "NOPHOTO";
   private String defaultObservation;
@@ -152,7 +153,7 @@ public class SummaryDetailsAdapter extends RecyclerView.Adapter<SummaryDetailsAd
     inflater = LayoutInflater.from(context);
     new SummaryDetailsActivity();
     this.filterStatus = filterStatus;
-    jsonParser = new p31();
+    jsonParser = new Gson();
     networkChecker = new NetworkChecker(this.context);
     soapClient = new SoapServiceClient();
     requestDialog = new AppCompatDialog(this.context);
@@ -1187,7 +1188,7 @@ if(normalUpdate){
         // The response is expected to be a JSON array. Only the first element is read, and on
         // "Success" its message is the bill amount shown to the user. An empty array just closes
         // the progress dialog, and nothing is submitted.
-        ApiResponse[] authRes = jsonParser.i(soapResponse, ApiResponse[].class);
+        ApiResponse[] authRes = jsonParser.fromJson(soapResponse, ApiResponse[].class);
         if (authRes.length > 0) {
           final String status = authRes[0].getStatus();
           if (status.equalsIgnoreCase("Success")) {

@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
 
+import com.google.gson.Gson;
 import elink.mjp.water.meterreading.Base.App;
 import elink.mjp.water.meterreading.Login.LoginActivity;
 import elink.mjp.water.meterreading.Notification.Activity_Notification;
@@ -44,7 +45,6 @@ import unnamed.DialogUtils;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.fragment.app.FragmentTransaction;
 import unnamed.HolidayListFragment;
-import unnamed.JsonParser;
 import unnamed.LoadingDialog;
 import unnamed.NewConsumerReadingFragment;
 import unnamed.PreferenceHelper;
@@ -105,7 +105,7 @@ public class MainActivity extends SessionTimeoutActivity implements
             employeeId = intent.getStringExtra("employeeID");
         }
 
-        new JsonParser();
+        new Gson();
         soapServiceClient=new SoapServiceClient();
 
         // The cipher is created only inside this try. If anything here throws, cipher stays null,

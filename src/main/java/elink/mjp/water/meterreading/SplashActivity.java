@@ -25,6 +25,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import com.google.firebase.iid.FirebaseInstanceId;
 
+import com.google.gson.Gson;
 import elink.mjp.water.meterreading.Login.LoginActivity;
 import elink.mjp.water.meterreading.Register.RegisterActivity;
 
@@ -36,7 +37,6 @@ import unnamed.CryptoHelper;
 import unnamed.DeviceConfig;
 import unnamed.DialogUtils;
 import unnamed.InstanceTokenResult;
-import unnamed.JsonParser;
 import unnamed.LoadingDialog;
 import unnamed.NetworkChecker;
 import unnamed.PreferenceHelper;
@@ -53,7 +53,7 @@ public class SplashActivity extends AppCompatActivity {
     public Context context;
     public String department = "", imei = "", macAddress = "", appVersion = "", webServiceResponse = "";
     public TextView imeiTextView;
-    public JsonParser jsonParser;
+    public Gson jsonParser;
     public SoapServiceClient webService;
     public KeyGenerator keyGenerator;
     public CryptoHelper encryptor;
@@ -209,7 +209,7 @@ public class SplashActivity extends AppCompatActivity {
 
         appContext = getApplicationContext();
         context = this;
-        jsonParser = new JsonParser();
+        jsonParser = new Gson();
         networkChecker = new NetworkChecker(context);
         webService = new SoapServiceClient();
         try {
@@ -410,7 +410,7 @@ public class SplashActivity extends AppCompatActivity {
         return splashActivity.webService;
     }
 
-    public static JsonParser getJsonParser(SplashActivity splashActivity) {
+    public static Gson getJsonParser(SplashActivity splashActivity) {
         return splashActivity.jsonParser;
     }
 

@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 
+import com.google.gson.Gson;
 import java.io.File;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
@@ -33,7 +34,6 @@ import unnamed.CryptoHelper;
 import unnamed.DataReadingModel;
 import unnamed.DeviceConfig;
 import unnamed.DeviceInfoModel;
-import unnamed.JsonParser;
 import unnamed.LoginResponse;
 import unnamed.NetworkChecker;
 import unnamed.PreferenceHelper;
@@ -48,7 +48,7 @@ import unnamed.ca1;
 public class ReadingService extends Service {
     public Context context = this;
     public ReadingRepository dbHelper;
-    public JsonParser jsonParser;
+    public Gson jsonParser;
     public NetworkChecker networkHelper;
     public SoapServiceClient webService;
     public List<DataReadingModel> meterList = new ArrayList<>();
@@ -182,7 +182,7 @@ public class ReadingService extends Service {
     @Override
     public void onCreate() {
         dbHelper = new ReadingRepository(context);
-        jsonParser = new JsonParser();
+        jsonParser = new Gson();
         networkHelper = new NetworkChecker(context);
         webService = new SoapServiceClient();
         database = ca1.T();

@@ -20,6 +20,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 
 import com.google.android.material.textfield.TextInputEditText;
 
+import com.google.gson.Gson;
 import elink.mjp.water.meterreading.BillSummary.BillSummaryDetails.BillNotDone.BillNotDoneActivity;
 import elink.mjp.water.meterreading.MainActivity;
 import elink.mjp.water.meterreading.R;
@@ -39,7 +40,6 @@ import unnamed.BillItem;
 import unnamed.CryptoHelper;
 import unnamed.DeviceConfig;
 import unnamed.DialogUtils;
-import unnamed.JsonParser;
 import unnamed.PreferenceHelper;
 import unnamed.ReadingRepository;
 import unnamed.SessionTimeoutActivity;
@@ -301,7 +301,7 @@ public class ActivityBillDistribution extends SessionTimeoutActivity implements 
 
         context = this;
         repository = new ReadingRepository(this);
-        new JsonParser();
+        new Gson();
         dialogBuilder = new AlertDialog.Builder(this);
 
         Intent intent = getIntent();

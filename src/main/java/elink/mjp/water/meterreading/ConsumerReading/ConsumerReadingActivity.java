@@ -52,6 +52,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import com.google.gson.Gson;
 import elink.mjp.water.meterreading.Base.App;
 import elink.mjp.water.meterreading.R;
 import elink.mjp.water.meterreading.SplashActivity;
@@ -92,7 +93,6 @@ import unnamed.fe0;
 import unnamed.ge;
 import unnamed.ge0;
 import unnamed.iu;
-import unnamed.p31;
 import unnamed.xu;
 
 /**
@@ -138,7 +138,7 @@ public class ConsumerReadingActivity extends SessionTimeoutActivity implements x
     private DeviceConfig userSession = new DeviceConfig();
     private ReadingRepository database;
     private SoapServiceClient soapClient;
-    private p31 parser;
+    private Gson parser;
     private CryptoHelper cryptoHelper;
     private AlertDialog.Builder alertBuilder;
     private String pastReadingDateText, latitude, longitude, photoData,
@@ -195,7 +195,7 @@ public class ConsumerReadingActivity extends SessionTimeoutActivity implements x
         setContentView(R.layout.activity_consumer_reading_demo);
         context = this;
         database = new ReadingRepository(this);
-        parser = new p31();
+        parser = new Gson();
         connectivity = new NetworkChecker(context);
         soapClient = new SoapServiceClient();
         // Initialize the AlertDialog.Builder.
@@ -682,7 +682,7 @@ public class ConsumerReadingActivity extends SessionTimeoutActivity implements x
         @Override
         protected void onPostExecute(Void result) {
             try {
-                for (SoapRecord info : parser.i(searchResponse, DownloadResponseResource.class).getRecords()) {
+                for (SoapRecord info : parser.fromJson(searchResponse, DownloadResponseResource.class).getRecords()) {
                     // The server reports an unknown consumer as a record whose name is the text
                     // "null". In that case the screen falls back to the locally stored consumer.
                     if (!info.getConsumerName().equalsIgnoreCase("null")) {

@@ -61,6 +61,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import com.google.gson.Gson;
 import elink.mjp.water.meterreading.Base.App;
 import elink.mjp.water.meterreading.MainActivity;
 import elink.mjp.water.meterreading.R;
@@ -98,7 +99,6 @@ import unnamed.DfmMaster;
 import unnamed.DialogAction;
 import unnamed.DialogUtils;
 import unnamed.GoogleApiClient;
-import unnamed.JsonParser;
 import unnamed.LoadingDialog;
 import unnamed.LocationHelper;
 import unnamed.LocationListener;
@@ -184,7 +184,7 @@ public class ConsumerReadingActivityDemo extends SessionTimeoutActivity implemen
     public SimpleDateFormat displayDateFormat;
     public KeyGenerator keyGenerator;
     public RealmResults<DfmMaster> dfmMasterRealmResults;
-    public JsonParser jsonParser;
+    public Gson jsonParser;
     public CryptoHelper cipher;
     public AlertDialog.Builder alertBuilder;
     public DfmMaster selectedObservation;
@@ -2008,7 +2008,7 @@ public class ConsumerReadingActivityDemo extends SessionTimeoutActivity implemen
         context = this;
         database = new ReadingRepository(this);
 
-        jsonParser = new JsonParser();
+        jsonParser = new Gson();
         networkHelper = new NetworkChecker(context);
         soapClient = new SoapServiceClient();
 

@@ -40,6 +40,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 
+import com.google.gson.Gson;
 import elink.mjp.water.meterreading.Base.App;
 import elink.mjp.water.meterreading.BillSummary.BillSummaryDetails.Demo;
 import elink.mjp.water.meterreading.MainActivity;
@@ -66,7 +67,6 @@ import unnamed.DownloadTarifData;
 import unnamed.DfmMaster;
 import unnamed.FingerprintCallback;
 import unnamed.FingerprintHelper;
-import unnamed.JsonParser;
 import unnamed.LanguageHelper;
 import unnamed.LoadingDialog;
 import unnamed.LocaleHelper;
@@ -91,7 +91,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     public String serverEmpCode = "";
     public NetworkChecker networkChecker;
     public SoapServiceClient webService;
-    public JsonParser jsonParser;
+    public Gson jsonParser;
 
     public KeyGenerator keyGenerator;
     public SecureRandom secureRandom;
@@ -259,7 +259,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
         context = this;
         forgetPinDialog = new AppCompatDialog(context);
-        jsonParser = new JsonParser();
+        jsonParser = new Gson();
         networkChecker = new NetworkChecker(context);
         webService = new SoapServiceClient();
 
@@ -1518,7 +1518,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         return loginActivity.webService;
     }
 
-    public static JsonParser getJsonParser(LoginActivity loginActivity) {
+    public static Gson getJsonParser(LoginActivity loginActivity) {
         return loginActivity.jsonParser;
     }
 

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import elink.mjp.water.meterreading.MainActivity;
 import elink.mjp.water.meterreading.R;
 import elink.mjp.water.meterreading.SplashActivity;
@@ -23,7 +24,6 @@ import java.security.SecureRandom;
 import javax.crypto.KeyGenerator;
 
 import unnamed.CryptoHelper;
-import unnamed.JsonMapper;
 import unnamed.NetworkChecker;
 import unnamed.NotificationItem;
 import unnamed.DialogUtils;
@@ -37,7 +37,7 @@ public class Activity_Notification extends SessionTimeoutActivity {
     private  NetworkChecker connectionChecker;
     private SoapServiceClient webService;
     private ProgressDialog progressDialog;
-    private JsonMapper gson = new JsonMapper();
+    private Gson gson = new Gson();
     public static int itemCount;
     private String empCode = "", imei = "", seid = "";
     private String response="",macAddress = "",employeeId="";

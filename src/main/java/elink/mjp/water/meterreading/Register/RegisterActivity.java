@@ -14,13 +14,13 @@ import android.widget.Toast;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
+import com.google.gson.Gson;
 import elink.mjp.water.meterreading.Base.App;
 import elink.mjp.water.meterreading.Login.LoginActivity;
 import elink.mjp.water.meterreading.R;
 import elink.mjp.water.meterreading.SplashActivity;
 
 import unnamed.DialogUtils;
-import unnamed.JsonParser;
 import unnamed.LoadingDialog;
 import unnamed.NetworkChecker;
 import unnamed.SessionTimeoutActivity;
@@ -42,7 +42,7 @@ public class RegisterActivity extends SessionTimeoutActivity {
     public LoadingDialog progressDialog;
     public NetworkChecker networkChecker;
     public Context context;
-    public JsonParser jsonParser;
+    public Gson jsonParser;
 
     @Override
     public void onPause() {
@@ -154,7 +154,7 @@ public class RegisterActivity extends SessionTimeoutActivity {
         imei = rCaseFileIntent.getStringExtra("IMEINumber");
         macAddress = rCaseFileIntent.getStringExtra("MACAddress");
         versionName = rCaseFileIntent.getStringExtra("versionName");
-        jsonParser = new JsonParser();
+        jsonParser = new Gson();
         networkChecker = new NetworkChecker(context);
         webService = new SoapServiceClient();
         employeeIdLayout = findViewById(R.id.employeeIdInputLayout);

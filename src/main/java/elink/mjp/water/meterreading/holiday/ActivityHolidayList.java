@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.Gson;
 import elink.mjp.water.meterreading.MainActivity;
 import elink.mjp.water.meterreading.R;
 import elink.mjp.water.meterreading.SplashActivity;
@@ -34,7 +35,6 @@ import unnamed.NetworkChecker;
 import unnamed.PreferenceHelper;
 import unnamed.SessionTimeoutActivity;
 import unnamed.SoapServiceClient;
-import unnamed.p31;
 
 /**
  * Lists the current year's holidays, fetched with the SOAP "Holidays" method.
@@ -51,7 +51,7 @@ public class ActivityHolidayList extends SessionTimeoutActivity {
   public RecyclerView recyclerView;
   public LinearLayout errorLayout;
   public SoapServiceClient soapClient;
-  public p31 jsonParser;
+  public Gson jsonParser;
   public HolidayAdapter holidayAdapter;
   public ProgressDialog progressDialog;
   public List<Holiday> holidays = new ArrayList<>();
@@ -110,7 +110,7 @@ public class ActivityHolidayList extends SessionTimeoutActivity {
     context = this;
     networkChecker = new NetworkChecker(getApplicationContext());
     soapClient = new SoapServiceClient();
-    jsonParser = new p31();
+    jsonParser = new Gson();
 
     progressDialog = new ProgressDialog(this);
     progressDialog.setMessage(getString(R.string.loading));
@@ -259,7 +259,7 @@ public class ActivityHolidayList extends SessionTimeoutActivity {
     @Override
     public void onPostExecute(Void result) {
       try {
-        Holiday[] holidayResponse = jsonParser.i(soapResponse, Holiday[].class);
+        Holiday[] holidayResponse = jsonParser.fromJson(soapResponse, Holiday[].class);
         hideProgress();
 
         // A first entry named "NULL" (any case) means there are no holidays. An empty array throws

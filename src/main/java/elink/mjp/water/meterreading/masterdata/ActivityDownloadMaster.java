@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import com.google.gson.Gson;
 import elink.mjp.water.meterreading.MainActivity;
 import elink.mjp.water.meterreading.R;
 
@@ -25,7 +26,6 @@ import unnamed.DeviceInfoModel;
 import unnamed.DfmMaster;
 import unnamed.DialogUtils;
 import unnamed.DownloadTarifData;
-import unnamed.JsonParser;
 import unnamed.LoadingDialog;
 import unnamed.MeterObservationDto;
 import unnamed.MeterStatus;
@@ -45,7 +45,7 @@ public class ActivityDownloadMaster extends AppCompatActivity implements View.On
 
     ReadingRepository dbHelper;
     private SoapServiceClient soapClient;
-    JsonParser jsonConverter;
+    Gson jsonConverter;
     private Context context;
     /**
      * doInBackground returns Void, so each task leaves its response in one of these fields for its
@@ -118,7 +118,7 @@ public class ActivityDownloadMaster extends AppCompatActivity implements View.On
         context = this;
 
         dbHelper = new ReadingRepository(this);
-        jsonConverter = new JsonParser();
+        jsonConverter = new Gson();
         networkChecker = new NetworkChecker(context);
         soapClient = new SoapServiceClient();
 

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Another name for {@link JsonParser}. */
-public class ResponseParser extends JsonParser {
-}
