@@ -386,7 +386,4 @@ public class AllocatedBillDistributionModel extends ja1 implements AllocatedBill
         return getAllocationId();
     }
 
-    public void e3(int downloadedStatus) {
-        setDownloadedStatus(downloadedStatus);
-    }
 }

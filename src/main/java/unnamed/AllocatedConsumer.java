@@ -246,15 +246,15 @@ public class AllocatedConsumer extends ja1 {
     // The statuses the repository sets when a bill is delivered: bill status, reading (delivery)
     // status and upload status.
 
-    public void c3(int value) {
+    public void setBillStatus(int value) {
         realmSet$billStatus(value);
     }
 
-    public void d3(int value) {
+    public void setReadingStatus(int value) {
         realmSet$readingStatus(value);
     }
 
-    public void e3(int value) {
+    public void setUploadedStatus(int value) {
         realmSet$uploadedStatus(value);
     }
 

@@ -263,13 +263,6 @@ public class AllocatedReadingModel extends ja1 {
         this.billCal = value;
     }
 
-    /**
-     * Sets the downloaded status (1 once the batch's consumers are downloaded).
-     */
-    public void i3(int downloadedStatus) {
-        setDownloadedStatus(downloadedStatus);
-    }
-
     // The names under which the work, reading and download screens read the fields.
 
     public String getRdrid() {

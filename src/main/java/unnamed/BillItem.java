@@ -202,32 +202,6 @@ public class BillItem extends ja1 {
         this.uploadedStatus = value;
     }
 
-    // The setters the repository calls when a bill is delivered or uploaded.
-
-    public void a3(String value) {
-        setBillDistDate(value);
-    }
-
-    public void b3(int value) {
-        setDelivered(value);
-    }
-
-    public void c3(String value) {
-        setObservation(value);
-    }
-
-    public void d3(String value) {
-        setReaderRemark(value);
-    }
-
-    public void e3(int value) {
-        setReadingStatus(value);
-    }
-
-    public void f3(int value) {
-        setUploadedStatus(value);
-    }
-
     // The names under which the bill summary screens read the fields.
 
     public int getPosition() {

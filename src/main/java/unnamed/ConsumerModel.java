@@ -884,25 +884,6 @@ public class ConsumerModel extends BaseModel implements Parcelable , ConsumerCon
         dest.writeString(getFaultyTag());
     }
 
-    // Setters the repository calls when a reading is saved: location, new-consumer, reading and
-    // re-reading status, the same four values the saved DataReadingModel carries.
-
-    public void O3(int value) {
-        setLocationStatus(value);
-    }
-
-    public void P3(int value) {
-        setNewConsumerStatus(value);
-    }
-
-    public void Q3(int value) {
-        setReadingStatus(value);
-    }
-
-    public void R3(int value) {
-        setRereadingStatus(value);
-    }
-
     // The names under which the reading, map and list screens read the fields. Where a screen
     // copies the value into a DataReadingModel, it is the field stored at that place.
 

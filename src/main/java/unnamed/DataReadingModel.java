@@ -1165,49 +1165,6 @@ public class DataReadingModel extends ja1 implements DataReadingModelAccessor {
         return connSizeId;
     }
 
-    // Setters the repository calls under these names: the correction request (requested reading,
-    // status, observation, new meter number, remark, photos, date) and the upload mark.
-
-    public void G4(String value) {
-        setMeterImage(value);
-    }
-
-    public void H4(String value) {
-        setMeterReadingDateTime(value);
-    }
-
-    public void I4(String value) {
-        setNmtrCode(value);
-    }
-
-    public void J4(String value) {
-        setOptionalImage(value);
-    }
-
-    public void K4(String value) {
-        setReaderRemark(value);
-    }
-
-    public void L4(String value) {
-        setRequestMeterObservation(value);
-    }
-
-    public void M4(String value) {
-        setRequestMeterStatus(value);
-    }
-
-    public void N4(String value) {
-        setRequestReading(value);
-    }
-
-    public void O4(int value) {
-        setRequestStatus(value);
-    }
-
-    public void P4(int value) {
-        setUploadedStatus(value);
-    }
-
     // The names under which the summary and export screens read the fields. Each returns the
     // field that ReadingService uploads under the same key.
 

@@ -224,53 +224,6 @@ public class DeviceConfig extends ja1 {
         this.appIsLogged = value;
     }
 
-    // The setters the repository calls when the login details change (updateDeviceConfig) and
-    // when the MPIN changes (updateDeviceDetail, f3).
-
-    public void Y2(String value) {
-        setAppIsLogged(value);
-    }
-
-    public void Z2(String value) {
-        setAv(value);
-    }
-
-    public void a3(String value) {
-        setArea(value);
-    }
-
-    public void b3(String value) {
-        setEmDepartment(value);
-    }
-
-    public void c3(String value) {
-        setEmpEmail(value);
-    }
-
-    public void d3(String value) {
-        setEmpMobileNo(value);
-    }
-
-    public void e3(String value) {
-        setEmpName(value);
-    }
-
-    public void f3(String value) {
-        setEmpPassword(value);
-    }
-
-    public void g3(int value) {
-        setIsValid(value);
-    }
-
-    public void h3(String value) {
-        setRdrid(value);
-    }
-
-    public void i3(String value) {
-        setZone(value);
-    }
-
     // The names under which the login, splash, reading and bill screens read the fields.
 
     public String getImei() {

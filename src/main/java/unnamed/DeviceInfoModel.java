@@ -271,7 +271,4 @@ public class DeviceInfoModel extends ja1 implements DeviceInfoView {
         return getDisplayName();
     }
 
-    public void V2(int uploadStatus) {
-        setUploadStatus(uploadStatus);
-    }
 }

@@ -52,10 +52,6 @@ public class DfmMaster extends ja1 implements ObservationModel {
         return meterStatus;
     }
 
-    public String x2() {
-        return getName();
-    }
-
     // The names under which the reading screens read the code and the flag.
 
     public int getReadingType() {

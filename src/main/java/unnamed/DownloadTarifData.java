@@ -59,7 +59,4 @@ public class DownloadTarifData extends ja1 implements TarifDataAccessor {
         this.tarifName = tarifName;
     }
 
-    public String x2() {
-        return getTarifName();
-    }
 }

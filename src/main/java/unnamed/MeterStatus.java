@@ -27,10 +27,6 @@ public class MeterStatus extends MeterStatusModel {
         setMeterStatusLow(low);
     }
 
-    public String z2() {
-        return getMeterStatusName();
-    }
-
     public String getName() {
         return getMeterStatusName();
     }

@@ -1090,7 +1090,7 @@ public class ReadingRepository {
                 // with no record also changes nothing, because of the null check below.
                 q.d("UPLOADSTATUS", 0);
                 DeviceInfoModel info = q.j();
-                if (info != null) info.V2(status);
+                if (info != null) info.setUploadStatus(status);
             }
         });
     }
@@ -1110,7 +1110,7 @@ public class ReadingRepository {
                 // Unlike updateUploadStatus, the result is used without a null check, so a record
                 // with this ID must already exist. This model's key field is queried as "ID" in
                 // upper case.
-                q.j().e3(1);
+                q.j().setDownloadedStatus(1);
             }
         });
     }
@@ -1127,7 +1127,7 @@ public class ReadingRepository {
                 RealmQuery<AllocatedReadingModel> q = r.a0(AllocatedReadingModel.class);
                 q.d("id", id);
                 // The result is used directly, so a record with this id must exist when this runs.
-                q.j().i3(1);
+                q.j().setDownloadedStatus(1);
             }
         });
     }
@@ -1148,8 +1148,8 @@ public class ReadingRepository {
                 BillItem meterReading = q.j();
                 // There is no null check here, so a BillItem with this id must exist before both
                 // fields are set.
-                meterReading.f3(uploadStatus);
-                meterReading.e3(readingStatus);
+                meterReading.setUploadedStatus(uploadStatus);
+                meterReading.setReadingStatus(readingStatus);
             }
         });
     }
@@ -1175,9 +1175,9 @@ public class ReadingRepository {
                 AllocatedConsumer reading = q.j();
                 // All three status fields are written from the arguments on every call, and the
                 // record must exist because the result is not checked for null.
-                reading.e3(readingStatus);
-                reading.c3(uploadStatus);
-                reading.d3(downloadStatus);
+                reading.setUploadedStatus(readingStatus);
+                reading.setBillStatus(uploadStatus);
+                reading.setReadingStatus(downloadStatus);
             }
         });
     }
@@ -1207,10 +1207,10 @@ public class ReadingRepository {
                 ConsumerModel reading = q.j();
                 // The consumer with this id must exist, since the result is used directly. Four
                 // fields are set from the arguments on each call.
-                reading.Q3(meterStatusId);
-                reading.P3(status);
-                reading.R3(onlineStatus);
-                reading.O3(rereadingStatus);
+                reading.setReadingStatus(meterStatusId);
+                reading.setNewConsumerStatus(status);
+                reading.setRereadingStatus(onlineStatus);
+                reading.setLocationStatus(rereadingStatus);
             }
         });
     }
@@ -1240,7 +1240,7 @@ public class ReadingRepository {
                 // location status. If nothing matches, no row changes.
                 q.d("uploadedStatus", 0);
                 DataReadingModel reading = q.j();
-                if (reading != null) reading.P4(locStatus);
+                if (reading != null) reading.setUploadedStatus(locStatus);
             }
         });
     }
@@ -1286,15 +1286,15 @@ public class ReadingRepository {
                 // The match uses consumerNo and empCode only, with no uploadedStatus filter, so a
                 // reading that is already uploaded can match too. The result is used directly, so
                 // a matching row must exist.
-                loc.O4(status);
-                loc.N4(reading);
-                loc.M4(meterSts);
-                loc.L4(locStatus);
-                loc.I4(locName);
-                loc.K4(meterLoc);
-                loc.G4(imagePath);
-                loc.J4(locPath);
-                loc.H4(uploadDate);
+                loc.setRequestStatus(status);
+                loc.setRequestReading(reading);
+                loc.setRequestMeterStatus(meterSts);
+                loc.setRequestMeterObservation(locStatus);
+                loc.setNmtrCode(locName);
+                loc.setReaderRemark(meterLoc);
+                loc.setMeterImage(imagePath);
+                loc.setOptionalImage(locPath);
+                loc.setMeterReadingDateTime(uploadDate);
             }
         });
     }
@@ -1314,11 +1314,11 @@ public class ReadingRepository {
                 BillItem reading = q.j();
                 // A BillItem with this id must exist, since the result is not checked for null.
                 // Each call writes all five fields from the arguments.
-                reading.b3(readingStatus);
-                reading.c3(readingValue);
-                reading.d3(meterNumber);
-                reading.a3(imagePath);
-                reading.f3(uploadStatus);
+                reading.setDelivered(readingStatus);
+                reading.setObservation(readingValue);
+                reading.setReaderRemark(meterNumber);
+                reading.setBillDistDate(imagePath);
+                reading.setUploadedStatus(uploadStatus);
             }
         });
     }
@@ -1360,16 +1360,16 @@ public class ReadingRepository {
                 // set from the arguments on each call, so callers must pass the current value of
                 // any field they mean to keep. A config for empCode must exist, since the result
                 // is used without a null check.
-                cfg.e3(imei);
-                cfg.d3(name);
-                cfg.c3(timeoutType);
-                cfg.h3(readingInterval);
-                cfg.i3(simNumber);
-                cfg.a3(serialNumber);
-                cfg.g3(status);
-                cfg.b3(date);
-                cfg.Z2(version);
-                cfg.Y2(connectionType);
+                cfg.setEmpName(imei);
+                cfg.setEmpMobileNo(name);
+                cfg.setEmpEmail(timeoutType);
+                cfg.setRdrid(readingInterval);
+                cfg.setZone(simNumber);
+                cfg.setArea(serialNumber);
+                cfg.setIsValid(status);
+                cfg.setEmDepartment(date);
+                cfg.setAv(version);
+                cfg.setAppIsLogged(connectionType);
             }
         });
     }
@@ -1387,7 +1387,7 @@ public class ReadingRepository {
                 RealmQuery<DeviceConfig> q = r.a0(DeviceConfig.class);
                 q.e("empCode", empCode);
                 // A config for empCode must exist, because the result is dereferenced directly.
-                q.j().f3(detail);
+                q.j().setEmpPassword(detail);
             }
         });
     }
@@ -1420,7 +1420,7 @@ public class ReadingRepository {
         ArrayList<String> names = new ArrayList<>();
         // An empty table gives an empty list, never null. The names follow the iteration order of
         // the results.
-        for (MeterStatus t : realm.a0(MeterStatus.class).i()) names.add(t.z2());
+        for (MeterStatus t : realm.a0(MeterStatus.class).i()) names.add(t.getName());
         return names;
     }
 
@@ -1432,7 +1432,7 @@ public class ReadingRepository {
     public ArrayList<String> getNameMasterNames() {
         ArrayList<String> names = new ArrayList<>();
         // An empty table gives an empty list, never null.
-        for (DownloadTarifData s : realm.a0(DownloadTarifData.class).i()) names.add(s.x2());
+        for (DownloadTarifData s : realm.a0(DownloadTarifData.class).i()) names.add(s.getTarifName());
         return names;
     }
 
@@ -1459,7 +1459,7 @@ public class ReadingRepository {
         RealmQuery<DfmMaster> q = realm.a0(DfmMaster.class);
         q.d("MTRSTATUS", glcStatus);
         // If no DFM master has this MTRSTATUS, the list is empty, not null.
-        for (DfmMaster m : q.i()) names.add(m.x2());
+        for (DfmMaster m : q.i()) names.add(m.getName());
         return names;
     }
 
@@ -1690,7 +1690,7 @@ public class ReadingRepository {
                 query.d("uploadedStatus", 0);
                 BillItem meterReading = query.j(); // Get first matching record
                 if (meterReading != null) {
-                    meterReading.f3(uploadedStatus);
+                    meterReading.setUploadedStatus(uploadedStatus);
                 }
             }
         });
