@@ -482,7 +482,7 @@ public class NewConsumerReadingFragment extends Fragment implements GoogleApiCli
          // mobile number is passed twice, and isValidLoc becomes 1 only when both coordinates are
          // non-empty.
          // The row is stored under the code the reading screens store: the stored "empCode" encrypted again.
-         String rowEmpCode = this.crypto.encrypt(this.context.getSharedPreferences("MyPrefsFile", 0).getString("empCode", null));
+         String rowEmpCode = this.crypto.encrypt(this.context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getString("empCode", null));
          DataReadingModel dataModel = new DataReadingModel(this.nextId, this.consumerNo, this.customerName, this.downloadedReaderId, 0, this.localityText, this.address, this.buildingId, Integer.valueOf(this.billMonth), this.mobileNo, this.mobileNo, this.photoBase64, this.optionalPhotoBase64, this.readingDateTime, this.meterNo, 8, "", 0, this.meterReading, 0, 0, "", this.observationId, this.statusId, 0, this.sealBrokenFlag, this.meterTamperedFlag, this.meterShiftingFlag, this.tariffViolationFlag, this.underConstructionFlag, this.leakageFlag, this.ballValveFlag, this.overflowFlag, this.abusedFlag, this.readerRemark, this.locality, this.nearBy, this.latitude, this.longitude, rowEmpCode, 0, "", this.statusText, this.sealStatus, 1, 1, 0, isValidLoc ? 1 : 0, 0, 0, this.localityValue, this.landmark, "", "", this.illegalFlag, this.bypassFlag, this.observation, "", "", "", "");
          this.database.saveLocationReading(dataModel);
          DialogUtils.showErrorDialog(this.context, this.context.getResources().getString(R.string.reading_submitted_successfully), "Alert");
@@ -515,8 +515,7 @@ public class NewConsumerReadingFragment extends Fragment implements GoogleApiCli
       this.responseParser = new Gson();
       this.networkChecker = new NetworkChecker(this.context);
       this.httpService = new SoapServiceClient();
-      // Mode 0 is MODE_PRIVATE.
-      SharedPreferences prefs = this.context.getSharedPreferences("MyPrefsFile", 0);
+      SharedPreferences prefs = this.context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
       String storedEmpCode = prefs.getString("empCode", null);
       this.decryptedEmpCode = PreferenceHelper.getValue(this.context, "empcode");
 

@@ -494,7 +494,7 @@ if(dataRDModel.getSealBroken()==1){
 
     // This code overrides the one loaded in onCreateViewHolder only when the preference is
     // present.
-    String storedEmpCode = context.getSharedPreferences("MyPrefsFile", 0).getString("empCode", null);
+    String storedEmpCode = context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getString("empCode", null);
     try {
       storedEmpCode = new CryptoHelper().encrypt(storedEmpCode);
     } catch (Exception e) {
