@@ -169,7 +169,6 @@ public class AllocatedWorkAdapter extends RecyclerView.Adapter<AllocatedWorkAdap
         // same. The month name follows the default locale.
         currentTimestamp = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss").format(new Date());
 
-        String currentTimestampReport = "Current Timestamp: " + currentTimestamp;
         appVersion = PreferenceHelper.getPreference(context, "appVersion");
         // empCode ends up as the encrypted "empcode" preference. CardClickListener counts
         // consumers with it, and DownloadTask stores it on each consumer.

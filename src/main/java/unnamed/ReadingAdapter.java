@@ -94,7 +94,6 @@ public class ReadingAdapter extends RecyclerView.Adapter<ReadingAdapter.ReadingV
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm");
         Date date = new Date();
         timestamp = sdf.format(date);
-        String timestampLog = "Current Timestamp: " + timestamp;
         appVersion = PreferenceHelper.getPreference(context, "appVersion");
         empCode = PreferenceHelper.getPreference(context, "empcode");
         try {

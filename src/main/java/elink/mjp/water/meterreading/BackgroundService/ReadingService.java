@@ -169,7 +169,6 @@ public class ReadingService extends Service {
             }, 10000, 120000);
 
         } catch (Exception ex) {
-            String exm = ex.getMessage();
         }
     }
 
@@ -359,7 +358,6 @@ public class ReadingService extends Service {
                 }
 
                 } catch (Exception ex) {
-                String er = ex.toString();
 
             }
         }
@@ -469,7 +467,6 @@ public class ReadingService extends Service {
                 }
 
             } catch (Exception ex) {
-                String er = ex.toString();
 
             }
             // Runs after the catch, so bill distribution uploads follow even when the error log
@@ -596,11 +593,9 @@ public class ReadingService extends Service {
                 // When invokeService throws, uploadResponse is cleared, so onPostExecute does
                 // not parse the text of the previous upload.
                 uploadResponse = webService.invokeService(SOAP_URL, SOAP_NAMESPACE, "UploadReading", params, tagName);
-                String resp = "" + uploadResponse;
 
             } catch (Exception e) {
                 uploadResponse = "";
-                String resp = "" + uploadResponse;
 
             }
             return null;
@@ -694,7 +689,6 @@ public class ReadingService extends Service {
                 String SOAP_URL = "https://billing.example/webservice/mreading.asmx";
                 validateResponse = webService.invokeService(SOAP_URL, SOAP_NAMESPACE, "ValidateUser", params, tagName);
             } catch (Exception e) {
-                String err = e.toString();
                 // Handle exceptions
             }
             return null;

@@ -1652,7 +1652,6 @@ public class ConsumerReadingActivityDemo extends SessionTimeoutActivity implemen
                 // The bill capture from captureBillPhoto is read through photoFile. photoFile must
                 // therefore still name the capture target when this result arrives.
                 photoRotation = getExifRotationValue(photoFile);
-                String st = "image" + photoFile;
                 BitmapFactory.Options bmOptions = new BitmapFactory.Options();
                 image_bitmap = BitmapFactory.decodeFile(photoFile.getAbsolutePath(), bmOptions);
                 conImageView.setImageURI(Uri.parse(photoFile.getAbsolutePath()));
@@ -1748,7 +1747,6 @@ public class ConsumerReadingActivityDemo extends SessionTimeoutActivity implemen
             // optionalPhotoBase64.
             try {
                 photoRotation = getExifRotationValue(new File(photoPath));
-                String f = "getLog failed " + photoPath;
                 BitmapFactory.Options bmOptions = new BitmapFactory.Options();
                 optionalPhotoBitmap = BitmapFactory.decodeFile(photoPath, bmOptions);
                 optionalCameraImageView.setImageURI(Uri.parse(photoPath));

@@ -285,7 +285,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy hh:mm");
         timestamp = simpleDateFormat.format(new Date());
-        String cudate = "Current Timestamp: " + timestamp;
 
         database = new ReadingRepository(context);
         employeeIdLayout = findViewById(R.id.employeeIdInputLayout);
@@ -978,7 +977,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         password = loginProperties[0].getPassword();
 
                         if (appVersion.equalsIgnoreCase(latestVersion)) {
-                            String versionLabel = "" + appVersion;
 
                             if (registrationStatus.equalsIgnoreCase("NULL")) {
                                 Intent i = new Intent(context, RegisterActivity.class);

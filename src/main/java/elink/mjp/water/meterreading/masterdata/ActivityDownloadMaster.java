@@ -126,7 +126,6 @@ public class ActivityDownloadMaster extends AppCompatActivity implements View.On
         // moment of failure.
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy hh:mm");
         timestamp = sdf.format(new Date());
-        String currentTimestamp = "Current Timestamp: " + timestamp;
 
         employeeId = PreferenceHelper.getPreference(this, "empcode");
         try {
