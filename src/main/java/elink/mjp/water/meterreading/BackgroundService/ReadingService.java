@@ -347,12 +347,9 @@ public class ReadingService extends Service {
 
                     if (item.getStatus().equalsIgnoreCase("SUCCESS")) {
 
-                        for (BillDistItem meter : billResponse.getBillDistItems()) {
-                            // Each SUCCESS item marks only its own id with status 1. Items that
-                            // do not say SUCCESS are left unmarked.
-                            dbHelper.updateMeterReadingStatus(item.getId(), 1);
-
-                        }
+                        // Each SUCCESS item marks only its own id with status 1, once. Items that
+                        // do not say SUCCESS are left unmarked.
+                        dbHelper.updateMeterReadingStatus(item.getId(), 1);
                     }
 
                 }
@@ -615,13 +612,10 @@ public class ReadingService extends Service {
                     if (item.getStatus().equalsIgnoreCase("SUCCESS")) {
                         uploaded = true;
 
-                        for (ReadingUploadItem meter : readResponse.getItems()) {
-                            // As with bill uploads, a SUCCESS item writes status 1 and its
-                            // message for its own id only. Non-SUCCESS items are handled
-                            // only in the else branch.
-                            dbHelper.updateLocationUploadStatus(item.getId(), item.getMessage(), 1);
-
-                        }
+                        // As with bill uploads, a SUCCESS item writes status 1 and its message
+                        // for its own id only, once. Non-SUCCESS items are handled only in the
+                        // else branch.
+                        dbHelper.updateLocationUploadStatus(item.getId(), item.getMessage(), 1);
                     } else {
 
 
