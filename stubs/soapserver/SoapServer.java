@@ -451,16 +451,16 @@ public class SoapServer {
 
     String uploadReading(Map<String, String> p) {
         List<JsonObject> batch = rows(JsonParser.parseString(p.get("ReadingData")).getAsJsonArray());
-        List<String> errors = new ArrayList<>();
+        JsonArray status = new JsonArray();
         for (JsonObject row : batch) {
             JsonObject consumer = find(consumers, "consumerNo", s(row, "SERVICENO"));
-            JsonObject status = find(meterStatuses, "meterStatus_id", s(row, "METERSTAUTS"));
+            JsonObject meterStatus = find(meterStatuses, "meterStatus_id", s(row, "METERSTAUTS"));
             String error = null;
             if (consumer == null && !"1".equals(s(row, "NC"))) {
                 error = "Unknown consumer";
             } else if (!s(row, "BILLMONTH").matches("\\d+")) {
                 error = "Invalid bill month";
-            } else if (status != null && "1".equals(s(status, "meterStatus_readingMandatory")) && !s(row, "READING").matches("-?\\d+(\\.\\d+)?")) {
+            } else if (meterStatus != null && "1".equals(s(meterStatus, "meterStatus_readingMandatory")) && !s(row, "READING").matches("-?\\d+(\\.\\d+)?")) {
                 error = "Reading required";
             } else if (consumer != null && s(row, "NMTR").isEmpty() && !s(consumer, "meterNo").equalsIgnoreCase(s(row, "METERNO").trim())) {
                 error = "Meter number mismatch";
@@ -471,17 +471,12 @@ public class SoapServer {
                     error = "Invalid meter photo";
                 }
             }
-            errors.add(error);
-        }
-        JsonArray status = new JsonArray();
-        for (int i = 0; i < batch.size(); i++) {
-            JsonObject row = batch.get(i);
             String key = s(row, "SERVICENO") + "|" + s(row, "METERNO") + "|" + s(row, "BILLMONTH");
             JsonObject item = new JsonObject();
             item.addProperty("ConsumerNo", s(row, "SERVICENO"));
             item.addProperty("MeterNo", s(row, "METERNO"));
-            if (errors.get(i) != null) {
-                item.addProperty("STATUS", errors.get(i));
+            if (error != null) {
+                item.addProperty("STATUS", error);
                 item.addProperty("QueryStatus", "0");
             } else {
                 item.addProperty("STATUS", "SUCCESS");
@@ -515,22 +510,16 @@ public class SoapServer {
     }
 
     String uploadBillDistData(Map<String, String> p) {
-        List<JsonObject> batch = rows(JsonParser.parseString(p.get("BillDistData")).getAsJsonArray());
-        List<String> errors = new ArrayList<>();
-        for (JsonObject row : batch) {
+        JsonArray status = new JsonArray();
+        for (JsonObject row : rows(JsonParser.parseString(p.get("BillDistData")).getAsJsonArray())) {
             String error = find(billConsumers, "SRVNO", s(row, "SERVICENO")) == null ? "Unknown consumer"
                     : !s(row, "BILLMONTH").matches("\\d+") ? "Invalid bill month" : null;
-            errors.add(error);
-        }
-        JsonArray status = new JsonArray();
-        for (int i = 0; i < batch.size(); i++) {
-            JsonObject row = batch.get(i);
-            if (errors.get(i) == null) {
+            if (error == null) {
                 deliveries.put(s(row, "SERVICENO") + "|" + s(row, "BILLMONTH"), row);
             }
             JsonObject item = new JsonObject();
             item.addProperty("SERVICENO", s(row, "SERVICENO"));
-            item.addProperty("STATUS", errors.get(i) == null ? "SUCCESS" : errors.get(i));
+            item.addProperty("STATUS", error == null ? "SUCCESS" : error);
             status.add(item);
         }
         JsonObject reply = new JsonObject();
