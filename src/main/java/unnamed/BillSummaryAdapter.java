@@ -397,7 +397,7 @@ public class BillSummaryAdapter extends RecyclerView.Adapter<BillSummaryAdapter.
                     }
                 });
 
-        alertBuilder.setNegativeButton("", new DialogInterface.OnClickListener() {
+        alertBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }

@@ -4,6 +4,7 @@ import android.net.Uri;
 
 public final class ConfigFlags
 {
+  public final String prefsName;
   public final String authority;
   public final String path;
   public final Uri uri;
@@ -16,6 +17,7 @@ public final class ConfigFlags
 
   public ConfigFlags(String name, Uri uri, String authority, String path, boolean first, boolean second, boolean third)
   {
+    this.prefsName = name;
     this.uri = uri;
     this.authority = authority;
     this.path = path;
@@ -24,6 +26,11 @@ public final class ConfigFlags
   /**
    * These static accessors take the instance explicitly, and flags must not be null.
    */
+  public static String getPrefsName(ConfigFlags flags)
+  {
+    return flags.prefsName;
+  }
+
   public static Uri getUri(ConfigFlags flags)
   {
     return flags.uri;

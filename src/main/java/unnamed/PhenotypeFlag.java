@@ -25,7 +25,7 @@ public abstract class PhenotypeFlag<T> {
     public volatile T cachedValue = null;
 
     public PhenotypeFlag(ConfigFlags configFlags, String name, T defaultValue) {
-        if (ConfigFlags.getUri(configFlags) == null) {
+        if (ConfigFlags.getPrefsName(configFlags) == null && ConfigFlags.getUri(configFlags) == null) {
             throw new IllegalArgumentException("Must pass a valid SharedPreferences file name or ContentProvider URI");
         }
         this.flagSource = configFlags;
@@ -184,7 +184,7 @@ public abstract class PhenotypeFlag<T> {
         if (ConfigFlags.getUri(this.flagSource) != null) {
             loader = ContentProviderFlagLoader.getLoader(applicationContext.getContentResolver(), ConfigFlags.getUri(this.flagSource));
         } else {
-            loader = SharedPrefsFlagLoader.getLoader(applicationContext, null);
+            loader = SharedPrefsFlagLoader.getLoader(applicationContext, ConfigFlags.getPrefsName(this.flagSource));
         }
         if (loader != null) {
             Object value = loader.getFlag(getQualifiedName());

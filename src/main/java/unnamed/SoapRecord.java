@@ -90,8 +90,7 @@ public class SoapRecord {
     public String getMeterDigitCount() { return meterDigit; }
     public String getMaxReadingLength() { return meterDigit; }
     public String getPastReading() { return pastReading; }
-    public String getPreviousReading() { return pastReading; }
-    public String getMeterSize() { return pastReading; }
+    public String getPreviousReading() { return pastMeterConsumption; }
     public String getPreviousConsumption() { return pastMeterConsumption; }
     public String getPastReadingDate() { return pastReadingDate; }
     public String getLatitude() { return lat; }

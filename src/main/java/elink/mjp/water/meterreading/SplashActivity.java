@@ -64,6 +64,7 @@ public class SplashActivity extends AppCompatActivity {
     public LoadingDialog progressDialog;
     public String versionName = "";
     public String baseUrl;
+    public Handler handler;
 
     @SuppressLint("HardwareIds")
     public static String getDeviceId(Context context) {
@@ -257,7 +258,7 @@ public class SplashActivity extends AppCompatActivity {
             // Both ids must be non-empty before the registration check runs. It is posted 1000 ms
             // later on this thread's Handler, after the id is already shown.
             if (!imei.isEmpty() && !macAddress.isEmpty()) {
-                Handler handler = new Handler();
+                handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
                         runDeviceCheck(SplashActivity.this);
@@ -282,6 +283,15 @@ public class SplashActivity extends AppCompatActivity {
         }
     }
 
+    // The delayed device check must not run on a screen the user has already left.
+    @Override
+    public void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     @SuppressLint("HardwareIds")
     @Override
     public void onRequestPermissionsResult(final int requestCode, final String permissions[],
@@ -300,7 +310,7 @@ public class SplashActivity extends AppCompatActivity {
 
                 // Unlike onCreate, empty ids here end the flow without an alert.
                 if (!imei.isEmpty() && !macAddress.isEmpty()) {
-                    Handler handler = new Handler();
+                    handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         public void run() {
                             runDeviceCheck(SplashActivity.this);
@@ -376,11 +386,8 @@ public class SplashActivity extends AppCompatActivity {
                 getProgressDialog(SplashActivity.this).dismiss();
             } catch (Exception ex) {
                 getProgressDialog(SplashActivity.this).dismiss();
-                DialogUtils.showAlert(getContext(SplashActivity.this), getContext(SplashActivity.this).getResources().getString(R.string.some_changes_build_on_server_please_wait));
-                finish();
-                // finish() ends only this activity; System.exit(0) then ends the whole process, so
-                // nothing resumes after the alert.
-                System.exit(0);
+                // The process ends when OK is pressed, so the message stays until the user reads it.
+                DialogUtils.showExitDialog(getContext(SplashActivity.this), getContext(SplashActivity.this).getResources().getString(R.string.some_changes_build_on_server_please_wait), "Alert");
             }
         }
 

@@ -1,6 +1,7 @@
 package elink.mjp.water.meterreading;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.provider.Settings;
 
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -18,9 +20,12 @@ import elink.mjp.water.meterreading.Login.LoginActivity;
 import elink.mjp.water.meterreading.Register.RegisterActivity;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.CryptoHelper;
@@ -61,7 +66,7 @@ public class SplashActivityTest extends ServerTest {
     }
 
     @Test
-    public void onlineARegisteredDeviceGoesToLoginAndAnUnknownOneToRegister() throws Exception {
+    public void onlineARegisteredDeviceGoesToLoginAnUnknownOneToRegisterAndNoAnswerIsShown() throws Exception {
         splash(DEVICE);
         Intent login = nextScreen();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
@@ -77,6 +82,22 @@ public class SplashActivityTest extends ServerTest {
         Intent register = nextScreen();
         assertEquals(RegisterActivity.class.getName(), register.getComponent().getClassName());
         assertEquals("0123456789abcdef", register.getStringExtra("IMEINumber"));
+
+        // With no reply the server's message stays until the user presses OK.
+        server.stop();
+        SplashActivity unanswered = splash(DEVICE);
+        String message = AppHarness.app().getString(R.string.some_changes_build_on_server_please_wait);
+        assertTrue(AppHarness.await(() -> message.equals(ReadingWork.dialogMessage())));
+        assertFalse(unanswered.isFinishing());
+    }
+
+    @Test
+    public void leavingTheSplashWithinASecondCancelsTheDeviceCheck() throws Exception {
+        Settings.Secure.putString(AppHarness.app().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(controller.get().progressDialog);
     }
 
     @Test

@@ -3157,8 +3157,8 @@ public class ConsumerReadingActivityDemo extends SessionTimeoutActivity implemen
                             tariff = record.getTariff();
                             meterSerialNo = record.getMeterSerialNo();
                             previousReading = Integer.parseInt(record.getPreviousReading());
-                            int previousReadingValue = Integer.parseInt(record.getMeterSize());
-                            previousReadingText = record.getMeterSize();
+                            int previousReadingValue = Integer.parseInt(record.getPastReading());
+                            previousReadingText = record.getPastReading();
                             preMeterDigit = previousReadingValue;
                             String.valueOf(preMeterDigit);
                             record.getConsumerNo();

@@ -141,6 +141,18 @@ public class ConsumerReadingActivityDemoTest extends ServerTest {
         assertEquals("MTR7003", text(screen, R.id.meterNoTextView));
         assertEquals("40210", text(screen, R.id.pastMeterReadingTextView));
         assertEquals(1, screen.searchCheck);
+
+        // the searched consumer's reading keeps the server's past reading and past consumption
+        choose(screen, 1, 1);
+        type(screen, "40240");
+        assertEquals("30", text(screen, R.id.meterConsumptionTextView));
+        photograph(screen, 400, 400);
+        ((TextView) screen.findViewById(R.id.meterLocationEditText)).setText("Gate");
+        screen.findViewById(R.id.submitButton).performClick();
+        button(DialogInterface.BUTTON_POSITIVE);
+        DataReadingModel saved = new ReadingRepository(app).getFirstLocationReading();
+        assertEquals("C10003 40210 40240 95 30", saved.getConsumerNo() + " " + saved.getPastReading() + " "
+                + saved.getReading() + " " + saved.getPastMeterConsumption() + " " + saved.getMeterConsumption());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package elink.mjp.water.meterreading.BillSummary.BillSummaryDetails.BillDone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -94,7 +95,11 @@ public class BillDoneActivityTest extends ServerTest {
         ((TextView) request.findViewById(R.id.readerRemarkEditText)).setText("No such house");
         BillWork.settle();
         request.findViewById(R.id.requestButton).performClick();
-        assertTrue(BillWork.dialogTexts().contains("Do you want to submit updated data?"));
+        assertTrue(BillWork.dialogTexts().containsAll(List.of("Do you want to submit updated data?", "No")));
+        BillWork.press(ShadowDialog.getLatestDialog(), Dialog.BUTTON_NEGATIVE);
+        BillWork.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        request.findViewById(R.id.requestButton).performClick();
         BillWork.press(ShadowDialog.getLatestDialog(), Dialog.BUTTON_POSITIVE);
         BillWork.settle();
 
